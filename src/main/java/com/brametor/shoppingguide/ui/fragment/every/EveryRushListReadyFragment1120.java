@@ -1,0 +1,328 @@
+package com.brametor.shoppingguide.ui.fragment.every;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app443125.R;
+import com.brametor.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
+import com.brametor.shoppingguide.model.HalfFareDataBean;
+import com.brametor.shoppingguide.model.response.ResponseHalfFare;
+import com.brametor.shoppingguide.network.ApiClient;
+import com.brametor.shoppingguide.network.ParamUtil;
+import com.brametor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.brametor.shoppingguide.ui.widget.BetterRecyclerView;
+import com.brametor.shoppingguide.util.RushCountDownTimer;
+import com.brametor.shoppingguide.util.SpaceItemDecoration;
+import com.brametor.shoppingguide.util.common.DensityUtil;
+import com.brametor.shoppingguide.util.common.Logger;
+import com.brametor.shoppingguide.util.date.DateUtil;
+
+import d.g.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fragment listing upcoming rush-buy items, each with its own countdown. The list state, adapter,
+ * views and timers are static, so every instance and the static refresh path share one copy.
+ */
+public final class EveryRushListReadyFragment1120 extends BaseChildFragment implements com.bigkoo.convenientbanner.listener.a_2 {
+    static BetterRecyclerView recyclerView;
+    private static RecHalfFareReadyListAdapter1120 adapter;
+    static LinearLayout floatToTopLayout;
+    protected static View rootView;
+    private static List<HalfFareDataBean> dataList = new ArrayList<>(); // 请求到的计算过倒计时的全部数据
+    private static List<HalfFareDataBean> shortDataList = new ArrayList<>(); // 用于列表展示的数据
+    /**
+     * Holds one timer per row of the current list. fetchRushList cancels all of them before a new
+     * list creates fresh ones.
+     */
+    static List<RushCountDownTimer> timers = new ArrayList<>();
+    private LinearLayoutManager layoutManager;
+    /**
+     * Running sum of vertical scroll deltas. It is reset to 0 on every fetch, so it only counts
+     * scrolling since the last list load.
+     */
+    private static long scrollOffset = 0;
+
+    /**
+     * Can be called without an instance because everything it touches is static. It relayouts
+     * first, then refetches.
+     */
+    public static void refresh() {
+        relayout();
+        fetchRushList();
+    }
+
+    private void relayoutView() {
+        if (u_() != null) {
+            u_().requestLayout();
+        }
+    }
+
+    /**
+     * 请求获取 半价抢数据
+     */
+    private static void fetchRushList() {
+        scrollOffset = 0; //重新获取列表后,重置滚动偏差量
+        // Old timers must stop before the list is replaced: each one writes into dataList by its
+        // old position, and the new list may be shorter or hold other items.
+        if (timers.size() > 0) {
+            for (RushCountDownTimer timer : timers) {
+                timer.cancel();
+            }
+            timers = new ArrayList<>();
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ParamUtil.encode("ddq/every"));
+        map.put("rob", ParamUtil.encode("2"));
+        map.put("type", ParamUtil.encode("1"));
+        ApiClient.create("http://mapi.shopping-guide.example/").
+                getHalfFareList(ParamUtil.buildParams(map, context)).
+                b(d_2.c()).
+                a(d.a.b.a_2.a()).
+                a(new d.c.b_2<ResponseHalfFare>() {
+                    @Override
+                    public void call(ResponseHalfFare response) {
+                        if (response != null) {
+                            EveryRushFragment.refreshLayout.setRefreshing(false);
+                            // Only status 0 replaces dataList and rebuilds the rows and timers.
+                            // Any other status leaves the current rows as they are.
+                            if (response.getStatus() == 0) {
+                                dataList = response.getData();
+                                formatToShortData(dataList);
+                            }
+                        }
+                    }
+                }, new d.c.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The spinner is stopped on error as well, so pull-to-refresh does not
+                        // stay in its refreshing state.
+                        EveryRushFragment.refreshLayout.setRefreshing(false);
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * 创建item的定时器
+     */
+    private static RushCountDownTimer createCountDownTimer(HalfFareDataBean rushData, int position) {
+        // countTime is kept in seconds. For example, 90 becomes 90000 ms for the timer.
+        long countTime = rushData.getCountTime() * 1000L;
+        // It ticks every 10 ms, but only whole seconds are stored, so a row's value changes about
+        // once per 100 ticks. For example, 89999 ms left is stored as 89.
+        RushCountDownTimer timer = new RushCountDownTimer(countTime, 10) { // 间隔10ms
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // countTime 之后重新设置一遍
+                long i = millisUntilFinished / 1000;
+                // This writes through dataList by position, not through rushData. Both reach the
+                // same bean because formatToShortData adds the same objects to shortDataList in
+                // the same order.
+                dataList.get(position).setCountTime(i);
+                adapter.b();
+            }
+
+            @Override
+            public void onFinish() {
+                adapter.e(position);
+                adapter.d();
+            }
+        };
+        // Each timer starts as soon as it is created. The caller only keeps it so it can be
+        // cancelled later.
+        timer.start(); //开启计时器
+        return timer;
+    }
+
+    public static void relayout() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
+
+    public static EveryRushListReadyFragment1120 newInstance(String typeString) {
+        Bundle args = new Bundle();
+        args.putString("typeString", typeString);
+        EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * 隐藏浮动按钮
+     *
+     * @param dy 滚动偏差量
+     */
+    private void updateFloatButton(long dy) {
+        if (floatToTopLayout != null) {
+            floatToTopLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 计算每条数据的倒计时时间
+     *
+     * @param sourceList 请求到的数据
+     */
+    private static void formatToShortData(List<HalfFareDataBean> sourceList) {
+        List<HalfFareDataBean> toDataList = new ArrayList<>();
+        for (HalfFareDataBean data : sourceList) {
+            // The countdown is the parsed start time minus the server's time, not the device
+            // clock. For example, a start of 1000 and a server time of 940 give 60, which the
+            // timer reads as 60 s.
+            long i = DateUtil.parseTime(data.getStart_time()) - data.getServer_time();
+            Logger.log("EveryRushListReadyFragment1120_formatToShortData-Start_time--->" + data.getStart_time());
+            Logger.log("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + i);
+            data.setCountTime(i);
+            toDataList.add(data);
+        }
+        // The rows are handed to the adapter before any timer is created, and timer i is bound to
+        // row i.
+        shortDataList = toDataList;
+        //刷新适配
+        adapter.setDataList(shortDataList);
+        //创建本页item的定时器
+        for (int i = 0; i < shortDataList.size(); i++) {
+            timers.add(createCountDownTimer(shortDataList.get(i), i));
+        }
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        if (isFirstLoad) {
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        fetchRushList();
+    }
+
+    @Override
+    protected void onLoadIfReady() {
+        if (visibleToUser && !isPrepared) {
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        rootView = u_();
+        return view;
+    }
+
+    @Override
+    public void a(int position) {
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        // Built on the current static shortDataList, so a re-created view shows the last loaded
+        // rows until the fetch returns.
+        adapter = new RecHalfFareReadyListAdapter1120(i(), shortDataList);
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(new ScrollListener());
+        isPrepared = true; // 标记该页已经完成初始化，随后可以请求数据
+        onLoadIfReady();
+        EveryRushFragment.refreshLayout.setDebug(true);
+        // The fetch must come after the adapter exists, because formatToShortData calls
+        // adapter.setDataList.
+        fetchRushList();// 加载数据
+    }
+
+    @Override
+    public void onDataCleared() {
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        relayoutView();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        rootView = u_();
+    }
+
+    @Override
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) contentView.findViewById(R.id.recycler_every_rush_ready);
+        floatToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_rush_to_top);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    class ScrollListener extends RecyclerView.l {
+        @Override
+        public void a(RecyclerView recyclerView, int newState) { //滚动状态改变
+            super.a(recyclerView, newState);
+            relayoutView();
+            // Without an anchor, top stays at -100. That is below both thresholds, so refresh gets
+            // disabled.
+            int top = -100;
+            if (EveryRushFragment.anchorView != null) {
+                int[] location = new int[2];
+                EveryRushFragment.anchorView.getLocationOnScreen(location);
+                int elemtReflectionTop = location[1]; // View左上角在屏幕上的纵坐标
+                // The screen position is converted from px to dp, so the 200 and 210 thresholds
+                // below are in dp.
+                top = DensityUtil.pxToDp(context.getApplicationContext(), elemtReflectionTop);
+            }
+            //第一个完全可见项的位置
+            int first = layoutManager.l();
+            Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
+            Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
+            // Refresh is disabled unless the first item is fully visible and the anchor is below
+            // 200 dp.
+            if (!(top > 200 && first == 0)) {
+                EveryRushFragment.refreshLayout.setRefreshEnabled(false);
+                EveryRushFragment.refreshLayout.setRefreshing(false);
+            }
+            // Refresh is enabled only at 210 dp or more. Between 201 and 209 dp neither branch
+            // runs and the previous state is kept, so the switch does not flip back and forth at
+            // one edge.
+            if (top >= 210 && first == 0) {
+                EveryRushFragment.refreshLayout.setRefreshEnabled(true);
+                EveryRushFragment.refreshLayout.setRefreshing(false);
+            }
+        }
+
+        @Override
+        public void a(RecyclerView recyclerView, int dx, int dy) {   //滑动后的回调
+            super.a(recyclerView, dx, dy);
+            scrollOffset += dy; // 滚动偏移量（正下 负上）
+            updateFloatButton(scrollOffset);
+        }
+    }
+}
