@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.model.GoodsNormalBean;
@@ -33,15 +34,16 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_recycler_linear_coupon_bac)
     LinearLayout item_recycler_linear_coupon_bac;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Context context) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
     }
 
     /**
      * 用商品数据填充列表项控件
      */
     public void bindGoods(GoodsNormalBean bean, int position) {
-        // The field context is read here but never assigned by any code in this class.
         ImageLoader.load(context, bean.getImage(), item_snap_recycler_image_goods_pic);
         // An is_new value of 0 shows the new flag and uses the coupon1 background. Any other value
         // hides the flag and uses the plain coupon background.

@@ -26,14 +26,14 @@ import com.brametor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brametor.shoppingguide.ui.fragment.view.CategoryView;
 import com.brametor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.PageStat;
 
 /**
  * Two-column goods grid; its tag comes from the "categoryTag" argument, and root, header and
  * footer views come from NineNieActivity's static getters.
  */
-public class CategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, CategoryView {
+public class CategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, CategoryView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -62,16 +62,16 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     @Override
     protected void lazyLoad() {
         if (isVisible && isPrepared) {
-            presenter.setCurrentPosition(1);
+            presenter.updatePosition(1);
             // No adapter yet means nothing was loaded; with an adapter, the grid keeps its items
             // and only the position is updated.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.loadData();
                 }
             } else {
                 // 之前已经加载过数据
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -80,10 +80,10 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // Same spacing decoration, with the same fixed arguments, as CommonCategoryListFragment.
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before lazyLoad, which otherwise returns without loading; the refresh
         // listener is attached afterwards.
         isPrepared = true;
@@ -93,21 +93,21 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
 
     }
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -160,15 +160,15 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
      * returns.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -186,29 +186,29 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     protected void onVisible() {
         super.onVisible();
         // Page name includes the tag, e.g. "CategoryFragment_categoryTag=abc".
-        g.b(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+        PageStat.onPageStart(getClass().getSimpleName() + "_categoryTag=" + categoryTag);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // g.d runs only once hasBeenVisible is set.
-        if (hasBeenVisible) {
-            g.d();
+        // g.d runs only once isPageStarted is set.
+        if (isPageStarted) {
+            PageStat.onPageEnd();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Key is "categoryTag"; a missing or empty value keeps the "" default, so getCategoryTag
         // never returns null.
-        String tag = h().getString("categoryTag");
+        String tag = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
         }
@@ -219,7 +219,7 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
      * Refresh calls the same argument-less loadData as the first visible pass.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadData();
     }
 
@@ -229,8 +229,8 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
      * them.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

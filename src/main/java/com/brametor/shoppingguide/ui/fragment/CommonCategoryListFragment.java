@@ -24,20 +24,20 @@ import com.brametor.shoppingguide.presenter.fpresenter.contract.GoodsListPresent
 import com.brametor.shoppingguide.ui.activity.NineNieActivity;
 import com.brametor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brametor.shoppingguide.ui.fragment.index.IndexNineNineFragment;
-import com.brametor.shoppingguide.ui.fragment.view.GoodsListView;
+import com.brametor.shoppingguide.ui.fragment.contract.GoodsListView;
 import com.brametor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brametor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
 import com.brametor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.PageStat;
 
 /**
  * Per-category goods list in a two-column grid with a sort bar and loading view; the tag comes
  * from the "category_tag" argument set by newInstance, and root, header and footer views come from
  * NineNieActivity's static getters.
  */
-public class CommonCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+public class CommonCategoryListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
 
     private static String logTag = CommonCategoryListFragment.class.getSimpleName();
 
@@ -74,14 +74,14 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tag = h().getString("category_tag");
+        String tag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
         }
@@ -91,10 +91,10 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // Same spacing decoration, with the same fixed arguments, as CategoryFragment.
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before lazyLoad, which otherwise returns without loading.
         isPrepared = true;
         lazyLoad();
@@ -104,39 +104,39 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     /**
      * Acts only when visible and prepared. Position is reset to 1; then, with no adapter and an
      * attached activity, the presenter is initialized and loads with 70002; with an adapter, items
-     * are kept and the position is read from layoutManager.m().
+     * are kept and the position is read from layoutManager.findLastVisibleItemPosition().
      */
     @Override
     protected void lazyLoad() {
         if (isVisible && isPrepared) {
             Logger.debug("CommonCategoryListFragment_lazyLoad---->" + categoryTag);
-            presenter.setCurrentPosition(1);
+            presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
-                    presenter.init();
+                if (activity != null) {
+                    presenter.initList();
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CommonCategoryPresenter(this);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeLayout() {
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -165,22 +165,22 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public RelativeLayout getRootLayout() {
+    public RelativeLayout getTopRelativeLayout() {
         return NineNieActivity.getRootLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getTopLinearLayout() {
         return NineNieActivity.getHeaderLayout();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTopTitleView() {
         return NineNieActivity.getHeaderTitle();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTopSubtitleView() {
         return NineNieActivity.getHeaderSubtitle();
     }
 
@@ -189,15 +189,15 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
      * returns.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
         return linearLoading;
     }
     @Override
-    public Button getErrorReloadButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -228,23 +228,23 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
         super.onVisible();
         Logger.debug("CommonCategoryListFragment_onVisible--category_tag-->" + categoryTag);
         Logger.debug("CommonCategoryListFragment_onVisible--isVisible-->" + IndexNineNineFragment.isFragmentVisible);
-        g.b(logTag + "_categoryTag=" + categoryTag);
+        PageStat.onPageStart(logTag + "_categoryTag=" + categoryTag);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // g.d runs only once hasBeenVisible is set.
-        if (hasBeenVisible) {
+        // g.d runs only once isPageStarted is set.
+        if (isPageStarted) {
             Logger.debug("CommonCategoryListFragment_onInvisible--category_tag-->" + categoryTag);
             Logger.debug("CommonCategoryListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.isFragmentVisible);
-            g.d();
+            PageStat.onPageEnd();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -253,13 +253,13 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
      * called again here.
      */
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         Logger.debug("CommonCategoryListFragment_onStart--category_tag-->" + categoryTag);
     }
 
@@ -268,21 +268,21 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
      * them.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         Logger.debug("CommonCategoryListFragment_onResume--category_tag-->" + categoryTag);
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.debug("CommonCategoryListFragment_onPause--category_tag-->" + categoryTag);
     }
 

@@ -28,7 +28,7 @@ import com.brametor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brametor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
 import com.brametor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.PageStat;
 
 /**
  * 抢购场次商品列表Fragment
@@ -72,12 +72,15 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
+        // resumeState is static and shared by every instance. It holds the state of whichever
+        // instance started or stopped last.
+        resumeState = 0;
         // Guarded by isPageStarted, so no stat end event is sent for a page the base class has not
         // marked as started.
         if (isPageStarted) {
-            g.d();
+            PageStat.onPageEnd();
         }
     }
 
@@ -88,27 +91,27 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         // isPrepared and then calls this, so a page already visible gets its first load there.
         if (isVisible && isPrepared) {
             // Position 1 is set first. If the list already has an adapter, the else branch
-            // overwrites it with layoutManager.m().
+            // overwrites it with layoutManager.findLastVisibleItemPosition().
             presenter.updatePosition(1);
             // A missing adapter means nothing has been loaded yet, so the presenter is initialised
             // and loads once. Later visibility changes only update the position and do not reload.
             if (recyclerGoodsList.getAdapter() == null) {
                 // With no host activity nothing is loaded here. The adapter stays null, so a later
                 // lazyLoad call tries the first load again.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity,
+        layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
@@ -134,7 +137,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -221,9 +224,10 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
-        g.b(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
+    protected void onVisible() {
+        super.onVisible();
+        resumeState = 1;
+        PageStat.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
     }
 
     @Override
@@ -233,7 +237,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
     //初始化传入参数
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Replaces the empty default bean. If the argument is absent, getSerializable gives null,
@@ -254,20 +258,6 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         // After this, unbind has nulled every bound view field, so none may be used until the view
         // is created again.
         ButterKnife.unbind(this);
-    }
-
-    @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
-        // resumeState is static and shared by every instance. It holds the state of whichever
-        // instance started or stopped last.
-        resumeState = 0;
-    }
-
-    @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
-        resumeState = 1;
     }
 
 }

@@ -31,7 +31,7 @@ import com.brametor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brametor.shoppingguide.util.PageNameHelper;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
 import com.brametor.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.PageStat;
 
 /**
  * 今日栏目分类商品列表
@@ -79,13 +79,13 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPageStarted) {
-            g.d();
+            PageStat.onPageEnd();
             // The page name must be built exactly as in onStatStart, from "f_index_category" and
             // cid, so the Baidu start and end events match.
-            StatService.onPageEnd(mActivity.getApplicationContext(),
+            StatService.onPageEnd(activity.getApplicationContext(),
                     PageNameHelper.getPageName("f_index_category", cid));
         }
     }
@@ -98,21 +98,21 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // On the first load, init runs before initExtra, and both run before
-                // loadData(70002). Later calls only pass gridLayoutManager.m() to updatePosition.
+                // loadData(70002). Later calls only pass gridLayoutManager.findLastVisibleItemPosition() to updatePosition.
                 presenter.init();
                 presenter.initExtra();
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row. The SpaceItemDecoration below is given 10003 and 8 for this grid.
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10003, 8)
@@ -135,7 +135,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -212,16 +212,16 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getTopView() {
-        return newsFragment.getTopView();
+        return newsFragment.getCutLineView();
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
         // The stat key is the class name plus "_cid=" and the category id, for example
         // "IndexTodayCategoryFragment_cid=12".
-        g.b(getClass().getSimpleName() + "_cid=" + cid);
-        StatService.onPageStart(mActivity.getApplicationContext(),
+        PageStat.onPageStart(getClass().getSimpleName() + "_cid=" + cid);
+        StatService.onPageStart(activity.getApplicationContext(),
                 PageNameHelper.getPageName("f_index_category", cid));
     }
 
@@ -231,7 +231,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container,
                           Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // cid keeps its default "" when the argument is missing or empty. The stat page names and
@@ -256,13 +256,4 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         ButterKnife.unbind(this);
     }
 
-    @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
-    }
-
-    @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
-    }
 }

@@ -70,7 +70,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -79,13 +79,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         recyclerNewsArrival.setHasFixedSize(true);
         // The two-column grid manager is kept in a field so lazyLoad can read the scroll position
         // again when the page is revisited.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // This flag must be set before lazyLoad is called. If the page is already visible, this is
         // the call that starts the first load; otherwise loading waits until the page becomes
         // visible.
-        isViewReady = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -137,7 +137,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getTopHeaderView() {
-        return IndexTodayNewsFragment.getHeaderView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // Loading needs the page to be visible and the views to be bound. Either can happen first,
         // so both initViews and the visibility path call this method, and only the later of the
         // two passes the check.
-        if (!isVisibleToUser || !isViewReady) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
@@ -172,7 +172,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
             presenter.initList();
             presenter.loadData();
         } else {
-            presenter.updatePosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -187,12 +187,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -245,8 +245,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, every bound view field is null.
         ButterKnife.unbind(this);
     }

@@ -87,8 +87,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // getArguments() returns null when the fragment was not created through newInstance, and
         // this call then throws.
@@ -113,12 +113,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // This flag must be set before lazyLoad is called, or the first load is skipped when the
         // page is already visible.
-        isViewReady = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -170,7 +170,6 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         presenter.loadData(70001);
     }
 
-    @Override
     public void onLoadData() {
     }
 
@@ -190,8 +189,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -199,7 +198,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void lazyLoad() {
         // Loading needs the page to be visible and the views to be ready. Both initViews and the
         // visibility path call this method, so only the later of the two gets past this check.
-        if (!isVisibleToUser || !isViewReady) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         Logger.log("NineNineListFragment_lazyLoad--category_tag-->" + categoryTag);
@@ -214,7 +213,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         } else {
             // On a return visit the existing list is kept and only the position indicator is
             // updated.
-            presenter.updatePosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 

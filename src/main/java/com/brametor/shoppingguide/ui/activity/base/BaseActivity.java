@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected abstract void afterInit();
 
     protected Intent intent;
-    protected d.h.b_2 helper;
+    protected rx.subscriptions.CompositeSubscription helper;
 
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         intent = getIntent();
 
-        helper = new d.h.b_2();
+        helper = new rx.subscriptions.CompositeSubscription();
 
         initBeforeView();
 

@@ -25,7 +25,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     protected abstract void afterInit();
 
     protected Intent intent;
-    protected d.h.b_2 helper;
+    protected rx.subscriptions.CompositeSubscription helper;
 
 
     /**
@@ -39,7 +39,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
 
         intent = getIntent();
 
-        helper = new d.h.b_2();
+        helper = new rx.subscriptions.CompositeSubscription();
 
         setContentView(getLayoutId());
 

@@ -22,7 +22,7 @@ import com.brametor.shoppingguide.ui.fragment.NineNineListFragment;
 import com.brametor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brametor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brametor.shoppingguide.util.common.DensityUtil;
-import com.brametor.shoppingguide.util.common.Logger;
+import com.brametor.shoppingguide.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,13 +91,13 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
 
-        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        layoutParams.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
 
         linear_rushing_base.setLayoutParams(layoutParams);
 
 
         LinearLayout.LayoutParams layoutParamsRight = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParamsRight.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        layoutParamsRight.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(layoutParamsRight);
 
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
@@ -113,11 +113,11 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private void selectUpcomingTab() {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        layoutParams.height = DensityUtil.dp2px(activity.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(layoutParams);
 
         LinearLayout.LayoutParams layoutParamsRight = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParamsRight.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        layoutParamsRight.height = DensityUtil.dp2px(activity.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(layoutParamsRight);
 
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
@@ -153,7 +153,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isPageStarted) {
             Logger.log("EveryRushFragment_onInvisible--END-->限时抢");
             visible = false;
             String pageFlag = "每日半价-限时抢";//自定义页面标识
@@ -162,7 +162,6 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
 
-    @Override
     protected void onPageHidden() {
     }
 
@@ -181,24 +180,24 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         /**
          * 主列表ViewPager
          */
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> titles = Arrays.asList(tabNames);
 
         pagerAdapter.setData(titles, childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     selectRushingTab();
                 } else {
@@ -232,7 +231,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 

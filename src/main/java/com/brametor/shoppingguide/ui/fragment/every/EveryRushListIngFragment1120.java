@@ -17,13 +17,13 @@ import com.brametor.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
 import com.brametor.shoppingguide.model.EveryRushGoodsBean;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
-import com.brametor.shoppingguide.net.ApiClient;
-import com.brametor.shoppingguide.net.ParamUtil;
+import com.brametor.shoppingguide.network.ApiClient;
+import com.brametor.shoppingguide.network.ParamUtil;
 import com.brametor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.brametor.shoppingguide.util.RushCountDownTimer2;
+import com.brametor.shoppingguide.util.RushCountDownTimer;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
 import com.brametor.shoppingguide.util.common.DensityUtil;
-import com.brametor.shoppingguide.util.common.Logger;
+import com.brametor.shoppingguide.util.log.Logger;
 import com.brametor.shoppingguide.util.date.DateUtil;
 import com.brametor.shoppingguide.util.intent.IntentUtil;
 
@@ -68,27 +68,27 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      * **************************
      */
     private RecHalfFareIngListAdapter1120 adapter;
-    List<RushCountDownTimer2> countDownTimers = new ArrayList<>();
+    List<RushCountDownTimer> countDownTimers = new ArrayList<>();
 
     protected static View contentView;
 
     private void requestRushList() {
         if (countDownTimers.size() > 0) {
-            for (RushCountDownTimer2 timer : countDownTimers) {
+            for (RushCountDownTimer timer : countDownTimers) {
                 timer.cancel();
             }
             countDownTimers = new ArrayList<>();
         }
         Map<String, Object> mapData = new HashMap<>();
-        mapData.put("r", ParamUtil.toParam("ddq/every"));
-        mapData.put("rob", ParamUtil.toParam("1"));
-        mapData.put("type", ParamUtil.toParam("1"));
+        mapData.put("r", ParamUtil.encode("ddq/every"));
+        mapData.put("rob", ParamUtil.encode("1"));
+        mapData.put("type", ParamUtil.encode("1"));
 
         ApiClient.create("http://mapi.guide.example/")
-                .getEveryRushList(ParamUtil.toRequestParams(mapData, context))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRush>() {
+                .getEveryRushList(ParamUtil.buildParams(mapData, activity))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
                         if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
@@ -97,7 +97,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                             bindGoods(fetchedGoods);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
@@ -111,23 +111,23 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      * 创建限抢定时器
      *
      */
-    private RushCountDownTimer2 createCountDownTimer(EveryRushGoodsBean rushGoodsBean, final int position) {
+    private RushCountDownTimer createCountDownTimer(EveryRushGoodsBean rushGoodsBean, final int position) {
         EveryRushGoodsBean bean = rushGoodsBean;
         final long millisInFuture = bean.getCountTime() * 1000L;
 
-        RushCountDownTimer2 timer = new RushCountDownTimer2(millisInFuture, 10) {
+        RushCountDownTimer timer = new RushCountDownTimer(millisInFuture, 10) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 goodsData.get(position).setCountTime(millisUntilFinished / 1000);
                 relayoutTarget(true);
-                adapter.b();
+                adapter.notifyDataSetChanged();
 
             }
 
             @Override
             public void onFinish() {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         };
         timer.start();
@@ -147,7 +147,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
             goodsBean.setRushRoundTag(goodsBean.getStart_time().substring(goodsBean.getStart_time().length() - 8, goodsBean.getStart_time().length() - 3));
 
-            long start_time = DateUtil.toTimestamp(goodsBean.getStart_time());
+            long start_time = DateUtil.parseTime(goodsBean.getStart_time());
             Logger.log("EveryRushListIngFragment1120_formatToShortData---Start_time->" + goodsBean.getStart_time());
             Logger.log("EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + goodsBean.getQiang_sort());
 
@@ -228,10 +228,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 int[] location = new int[2];
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
                 int y = location[1];
-                top = DensityUtil.px2dip(context.getApplicationContext(), y);
+                top = DensityUtil.pxToDp(activity.getApplicationContext(), y);
             }
 
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstCompletelyVisibleItemPosition();
 
             Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
@@ -250,7 +250,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int last = layoutManager.m();
+            int last = layoutManager.findLastVisibleItemPosition();
             onVisibleItemChanged(last);
             relayoutTarget(true);
         }
@@ -258,13 +258,13 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
 
     private void openGoodsDetail(String idString) {
         Map<String, Object> mapData = new HashMap<>();
-        mapData.put("r", ParamUtil.toParam("ddq/miu"));
-        mapData.put("id", ParamUtil.toParam(idString + ""));
+        mapData.put("r", ParamUtil.encode("ddq/miu"));
+        mapData.put("id", ParamUtil.encode(idString + ""));
         ApiClient.create("http://mapi.guide.example/")
-                .getEveryRushIntentData(ParamUtil.toRequestParams(mapData, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseEveryRushIntentData>() {
+                .getEveryRushIntentData(ParamUtil.buildParams(mapData, getActivity()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     @Override
                     public void call(ResponseEveryRushIntentData responseData) {
                         if (responseData != null && responseData.getStatus() == 0) {
@@ -272,7 +272,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                             IntentUtil.openUrl(getActivity(), intentUrl, 30000);
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -284,13 +284,13 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInitialized) {
+        if (isPageStarted) {
         }
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (isVisibleToUser && !isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
         }
     }
 
@@ -315,7 +315,6 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
 
-    @Override
     public void onLazyInit() {
     }
 
@@ -333,10 +332,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
@@ -349,10 +348,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
          * 设置滑动监听器
          */
 
-        recyclerGoodsList.a(new ScrollListener());
+        recyclerGoodsList.addOnScrollListener(new ScrollListener());
 
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
 
         requestRushList();
 

@@ -22,10 +22,9 @@ import com.brametor.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brametor.shoppingguide.util.RushCountDownTimer;
 import com.brametor.shoppingguide.util.SpaceItemDecoration;
 import com.brametor.shoppingguide.util.common.DensityUtil;
-import com.brametor.shoppingguide.util.common.Logger;
+import com.brametor.shoppingguide.util.log.Logger;
 import com.brametor.shoppingguide.util.date.DateUtil;
 
-import d.g.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +35,7 @@ import java.util.Map;
  * Fragment listing upcoming rush-buy items, each with its own countdown. The list state, adapter,
  * views and timers are static, so every instance and the static refresh path share one copy.
  */
-public final class EveryRushListReadyFragment1120 extends BaseChildFragment implements com.bigkoo.convenientbanner.listener.a_2 {
+public final class EveryRushListReadyFragment1120 extends BaseChildFragment implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
     static BetterRecyclerView recyclerView;
     private static RecHalfFareReadyListAdapter1120 adapter;
     static LinearLayout floatToTopLayout;
@@ -65,8 +64,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     private void relayoutView() {
-        if (u_() != null) {
-            u_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -88,14 +87,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         map.put("rob", ParamUtil.encode("2"));
         map.put("type", ParamUtil.encode("1"));
         ApiClient.create("http://mapi.shopping-guide.example/").
-                getHalfFareList(ParamUtil.buildParams(map, context)).
-                b(d_2.c()).
-                a(d.a.b.a_2.a()).
-                a(new d.c.b_2<ResponseHalfFare>() {
+                getHalfFareList(ParamUtil.buildParams(map, activity)).
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new rx.functions.Action1<ResponseHalfFare>() {
                     @Override
                     public void call(ResponseHalfFare response) {
                         if (response != null) {
-                            EveryRushFragment.refreshLayout.setRefreshing(false);
+                            EveryRushFragment.swipeLayout.setRefreshing(false);
                             // Only status 0 replaces dataList and rebuilds the rows and timers.
                             // Any other status leaves the current rows as they are.
                             if (response.getStatus() == 0) {
@@ -104,12 +103,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // The spinner is stopped on error as well, so pull-to-refresh does not
                         // stay in its refreshing state.
-                        EveryRushFragment.refreshLayout.setRefreshing(false);
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
                 });
@@ -132,13 +131,13 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 // same bean because formatToShortData adds the same objects to shortDataList in
                 // the same order.
                 dataList.get(position).setCountTime(i);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFinish() {
-                adapter.e(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
         };
         // Each timer starts as soon as it is created. The caller only keeps it so it can be
@@ -157,7 +156,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         Bundle args = new Bundle();
         args.putString("typeString", typeString);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -201,9 +200,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isFirstLoad) {
+    protected void lazyLoad() {
+        super.lazyLoad();
+        if (!isPageStarted) {
         }
     }
 
@@ -212,115 +211,113 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         fetchRushList();
     }
 
-    @Override
     protected void onLoadIfReady() {
-        if (visibleToUser && !isPrepared) {
+        if (isVisible && !isPrepared) {
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        rootView = u_();
+        rootView = getView();
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     protected void initViews() {
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Built on the current static shortDataList, so a re-created view shows the last loaded
         // rows until the fetch returns.
-        adapter = new RecHalfFareReadyListAdapter1120(i(), shortDataList);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
         isPrepared = true; // 标记该页已经完成初始化，随后可以请求数据
         onLoadIfReady();
-        EveryRushFragment.refreshLayout.setDebug(true);
+        EveryRushFragment.swipeLayout.setDebug(true);
         // The fetch must come after the adapter exists, because formatToShortData calls
         // adapter.setDataList.
         fetchRushList();// 加载数据
     }
 
-    @Override
     public void onDataCleared() {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
         relayoutView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        rootView = u_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        rootView = getView();
     }
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) contentView.findViewById(R.id.recycler_every_rush_ready);
-        floatToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_rush_to_top);
+        super.rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) super.rootView.findViewById(R.id.recycler_every_rush_ready);
+        floatToTopLayout = (LinearLayout) super.rootView.findViewById(R.id.linear_float_rush_to_top);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
-    class ScrollListener extends RecyclerView.l {
+    class ScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int newState) { //滚动状态改变
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) { //滚动状态改变
+            super.onScrollStateChanged(recyclerView, newState);
             relayoutView();
             // Without an anchor, top stays at -100. That is below both thresholds, so refresh gets
             // disabled.
             int top = -100;
-            if (EveryRushFragment.anchorView != null) {
+            if (EveryRushFragment.cutLineView != null) {
                 int[] location = new int[2];
-                EveryRushFragment.anchorView.getLocationOnScreen(location);
+                EveryRushFragment.cutLineView.getLocationOnScreen(location);
                 int elemtReflectionTop = location[1]; // View左上角在屏幕上的纵坐标
                 // The screen position is converted from px to dp, so the 200 and 210 thresholds
                 // below are in dp.
-                top = DensityUtil.pxToDp(context.getApplicationContext(), elemtReflectionTop);
+                top = DensityUtil.pxToDp(activity.getApplicationContext(), elemtReflectionTop);
             }
             //第一个完全可见项的位置
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstCompletelyVisibleItemPosition();
             Logger.log("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             Logger.log("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             // Refresh is disabled unless the first item is fully visible and the anchor is below
             // 200 dp.
             if (!(top > 200 && first == 0)) {
-                EveryRushFragment.refreshLayout.setRefreshEnabled(false);
-                EveryRushFragment.refreshLayout.setRefreshing(false);
+                EveryRushFragment.swipeLayout.setRefreshEnabled(false);
+                EveryRushFragment.swipeLayout.setRefreshing(false);
             }
             // Refresh is enabled only at 210 dp or more. Between 201 and 209 dp neither branch
             // runs and the previous state is kept, so the switch does not flip back and forth at
             // one edge.
             if (top >= 210 && first == 0) {
-                EveryRushFragment.refreshLayout.setRefreshEnabled(true);
-                EveryRushFragment.refreshLayout.setRefreshing(false);
+                EveryRushFragment.swipeLayout.setRefreshEnabled(true);
+                EveryRushFragment.swipeLayout.setRefreshing(false);
             }
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {   //滑动后的回调
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {   //滑动后的回调
+            super.onScrolled(recyclerView, dx, dy);
             scrollOffset += dy; // 滚动偏移量（正下 负上）
             updateFloatButton(scrollOffset);
         }

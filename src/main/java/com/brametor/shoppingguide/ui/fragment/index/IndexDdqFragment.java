@@ -91,22 +91,22 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // onPageEnd is sent only when pageStarted is set. onVisible sends the matching onPageStart
+        // onPageEnd is sent only when isPageStarted is set. onVisible sends the matching onPageStart
         // under the same page name.
-        if (pageStarted) {
-            StatService.onPageEnd(i(), "哚哚抢");
+        if (isPageStarted) {
+            StatService.onPageEnd(getActivity(), "哚哚抢");
         }
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -117,22 +117,22 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
         ArrayList<RushBuyRoundBean> beans = new ArrayList<>();
         // The pager gets an empty adapter before the request starts. The rounds arrive later
         // through updateRounds.
-        adapter = new DdqFragmentAdapter(l(), beans);
+        adapter = new DdqFragmentAdapter(getChildFragmentManager(), beans);
         viewPager.setAdapter(adapter);
         //开始请求接口
         presenter.requestRounds();
         //设置切换逻辑
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Requires tabs to have an entry at every page position. tabs is replaced only in
                 // setupTabs.
                 presenter.onTabSelected(position, tabs.get(position).getValue());
@@ -151,14 +151,14 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(i(), "哚哚抢");
+        StatService.onPageStart(getActivity(), "哚哚抢");
     }
 
     @Override
@@ -189,8 +189,8 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

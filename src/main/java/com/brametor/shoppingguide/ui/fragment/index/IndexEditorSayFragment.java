@@ -29,7 +29,7 @@ import im.delight.android.webview.AdvancedWebView;
  * Web page with pull-to-refresh. Loading, refreshing and key handling are passed to the presenter,
  * which reaches the views through the getters here.
  */
-public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2, EditorSayView {
+public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, EditorSayView {
     @Bind(R.id.index_editor_tv_title)
     TextView tvWebTitle;
     @Bind(R.id.progress_webview_editor_say)
@@ -58,7 +58,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         IndexEditorSayFragment.headerLayout = headerLayout;
         IndexEditorSayFragment.headerTitle = headerTitle;
         return fragment;
@@ -77,8 +77,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (pageStarted) {
-            StatService.onPageEnd(i().getApplicationContext(), "小编说");
+        if (isPageStarted) {
+            StatService.onPageEnd(getActivity().getApplicationContext(), "小编说");
         }
         // The web view is paused only once it has been inflated. onVisible resumes it the same
         // way.
@@ -88,8 +88,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyLoad() {
-        if (visibleToUser && !isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && !isPrepared) {
         }
     }
 
@@ -108,14 +108,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(i().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         if (webView != null) {
             webView.onResume();
         }
@@ -132,7 +132,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // isPrepared is set before onLazyLoad runs, so its check sees the page as ready.
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // A pull-to-refresh gesture triggers the presenter's refresh.
         presenter.refresh();
     }
@@ -157,18 +157,18 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -87,15 +87,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // visibleFlag comes from the base class. The static flag is cleared only while it is set.
-        if (visibleFlag) {
+        // isPageStarted comes from the base class. The static flag is cleared only while it is set.
+        if (isPageStarted) {
             Logger.log("IndexNineNineFragment_onInvisible---END->tab_nine");
             isFragmentVisible = false;
         }
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void lazyLoad() {
 
     }
 
@@ -103,14 +103,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initViews() {
         // attachToRoot is false, so inflate returns the tab layout itself and addView attaches it
         // exactly once.
-        tab.addView(LayoutInflater.from(getHostContext()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(activity).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The array needs at least two entries; with fewer, the indexed reads below throw
         // ArrayIndexOutOfBoundsException.
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        adapter = new BaseChildFragmentAdapter(getChildManager(), fragmentManager);
+        adapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         List<String> names = Arrays.asList(tabNames);
         // Data is handed over before setAdapter, so the pager sees both pages on its first layout.
         adapter.setData(names, fragments);
@@ -128,7 +128,6 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         viewpager.setOffscreenPageLimit(2);
     }
 
-    @Override
     public void onLoadComplete() {
 
     }
@@ -152,14 +151,14 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        contentView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
 
-        floatNumCurrent = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
+        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // The argument is stored under the key "tag", so anything reading it back must use the
         // same key.
         args.putString("tag", tag);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -120,10 +120,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * 通过 LayoutInflater
      */
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false keeps the view detached. The container only supplies layout params, and
         // the returned view is attached by the fragment machinery.
-        contentView = inflater.inflate(R.layout.fragment_index_personal, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
     /**
@@ -150,7 +150,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // The header spans the full width at a fixed 150 dp height, for example 300 px on a screen
         // with density 2.0.
         logo_params.width = LinearLayout.LayoutParams.MATCH_PARENT;
-        logo_params.height = DensityUtil.dp2px(i(), 150.0);
+        logo_params.height = DensityUtil.dp2px(getActivity(), 150.0);
         // The logo's own params object is handed to the zoom view, so the header and the logo are
         // sized from the same params.
         zoomScrollViewPersonal.setHeaderLayoutParams(logo_params);
@@ -178,19 +178,19 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         isPrepared = true;
 
         // 懒加载
-        loadData();
+        lazyLoad();
     }
 
     /**
      * 懒加载 - 加载数据
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Loads only once the views exist and the page is visible. initViews sets isPrepared
         // before calling this, so that call loads only if the page is already visible. The
         // presenter must already be set by initPresenter, or this call fails.
-        if (isFragmentVisible && isPrepared) {
-            FragmentUtil.prepare(this.pageContext);
+        if (isVisible && isPrepared) {
+            FragmentUtil.prepare(activity);
             presenter.loadData();
         }
     }
@@ -258,21 +258,21 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         // 百度统计
-        StatService.onPageStart(i().getApplicationContext(), "我的页面");
+        StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
         // 百度统计, 并回到顶部
-        if (isPageShown) {
+        if (isPageStarted) {
             // The page name must match the one passed to onPageStart exactly, or the start and end
             // are not paired. The end is recorded only while the page is shown, although the start
             // is recorded on every resume.
-            StatService.onPageEnd(i().getApplicationContext(), "我的页面");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "我的页面");
             // Resets the scroll so the page reopens at the top.
             zoomScrollViewPersonal.scrollTo(0, 0);
             zoomScrollViewPersonal.scrollBy(0, 0);
@@ -304,7 +304,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     @Override

@@ -130,14 +130,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
     protected void initViews() {
         // Inflated with attachToRoot false and then added explicitly, so the custom tab becomes a
         // child of the tab frame and can be found by id on the next line.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // Needs the presenter created in initPresenter.
         presenter.initTitleBar();
@@ -205,24 +205,24 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_today, container, false);
+        rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
 
         // These lookups fill the static fields. handleKeyDown and toggleDeployPop use them without
         // null checks, so they must run first.
-        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
 
-        todayPopLayout = (LinearLayout) contentView.findViewById(R.id.layout_today_pop);
-        deployImage = (ImageView) contentView.findViewById(R.id.img_today_deploy);
-        deployGrid = (GridView) contentView.findViewById(R.id.grid_today_deploy_pop);
-        chooseTypeText = (TextView) contentView.findViewById(R.id.tv_today_chose_type);
-        popCloseView = contentView.findViewById(R.id.view_pop_close);
-        currentNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
-        totalNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
-        cutLineView = contentView.findViewById(R.id.view_cut_line);
-        titleTodayNewLayout = (LinearLayout) contentView.findViewById(R.id.linear_title_today_new);
+        todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
+        deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
+        deployGrid = (GridView) rootView.findViewById(R.id.grid_today_deploy_pop);
+        chooseTypeText = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
+        popCloseView = rootView.findViewById(R.id.view_pop_close);
+        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        cutLineView = rootView.findViewById(R.id.view_cut_line);
+        titleTodayNewLayout = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
     }
 
     @Override

@@ -1,0 +1,61 @@
+package com.brametor.shoppingguide.model;
+
+/**
+ * 一件商品：图片、是否新品（0 为新品）、标题、券额、销量、券后价
+ */
+public class GoodsNormalBean {
+    private String image;
+    private int is_new;
+    private String title;
+    private double coupon_value;
+    private String sell_num;
+    private double price;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public int getIs_new() {
+        return is_new;
+    }
+
+    public void setIs_new(int is_new) {
+        this.is_new = is_new;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public double getCoupon_value() {
+        return coupon_value;
+    }
+
+    public void setCoupon_value(double coupon_value) {
+        this.coupon_value = coupon_value;
+    }
+
+    public String getSell_num() {
+        return sell_num;
+    }
+
+    public void setSell_num(String sell_num) {
+        this.sell_num = sell_num;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+}

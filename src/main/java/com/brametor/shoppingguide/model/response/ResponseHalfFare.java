@@ -1,0 +1,21 @@
+package com.brametor.shoppingguide.model.response;
+
+import com.brametor.shoppingguide.model.HalfFareDataBean;
+
+import java.util.List;
+
+/**
+ * 限时抢即将开始列表（r=ddq/every, rob=2）
+ */
+public class ResponseHalfFare {
+    private int status;
+    private List<HalfFareDataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<HalfFareDataBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brametor.shoppingguide.network;
+
+import com.brametor.shoppingguide.model.response.ResponseEveryRush;
+import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.brametor.shoppingguide.model.response.ResponseHalfFare;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * 接口：路由由参数 r 指定（如 r=ddq/every）
+ */
+public interface ApiService {
+
+    @GET(".")
+    Observable<ResponseEveryRush> getEveryRushList(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseEveryRushIntentData> getEveryRushIntentData(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseHalfFare> getHalfFareList(@QueryMap(encoded = true) Map<String, String> params);
+}
