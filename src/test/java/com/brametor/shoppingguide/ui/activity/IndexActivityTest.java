@@ -1,10 +1,12 @@
 package com.brametor.shoppingguide.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app443125.R;
 
 import org.junit.Test;
@@ -29,5 +31,23 @@ public class IndexActivityTest {
         }
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aShownTabStartsItsPageAndAHiddenOneEndsIt() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        StatService.EVENTS.clear();
+        activity.findViewById(R.id.tv_index_tab_ddq).performClick();
+        activity.findViewById(R.id.tv_index_tab_personal).performClick();
+        activity.findViewById(R.id.tv_index_tab_ddq).performClick();
+        assertEquals("[start:哚哚抢, end:哚哚抢, start:我的页面, end:我的页面, start:哚哚抢]", StatService.EVENTS.toString());
+    }
+
+    @Test
+    public void aKeyTheShownScreenTakesDoesNotLeave() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tv_index_tab_ddq).performClick();
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertFalse(activity.isFinishing());
     }
 }
