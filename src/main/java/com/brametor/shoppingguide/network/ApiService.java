@@ -1,8 +1,10 @@
 package com.brametor.shoppingguide.network;
 
+import com.brametor.shoppingguide.model.response.ResponseAppVersion;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brametor.shoppingguide.model.response.ResponseHalfFare;
+import com.brametor.shoppingguide.model.response.ResponsePageUrl;
 
 import java.util.Map;
 
@@ -23,4 +25,10 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseHalfFare> getHalfFareList(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseAppVersion> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponsePageUrl> getPageUrl(@QueryMap(encoded = true) Map<String, String> params);
 }
