@@ -2,7 +2,10 @@ package com.brametor.shoppingguide.network;
 
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.brametor.shoppingguide.model.response.ResponseFloatAd;
 import com.brametor.shoppingguide.model.response.ResponseHalfFare;
+import com.brametor.shoppingguide.model.response.ResponseHotSearch;
+import com.brametor.shoppingguide.model.response.ResponseTodayClassify;
 
 import java.util.Map;
 
@@ -23,4 +26,13 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseHalfFare> getHalfFareList(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseTodayClassify> getTodayClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseHotSearch> getHotSearch(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseFloatAd> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
 }
