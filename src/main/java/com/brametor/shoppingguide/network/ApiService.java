@@ -3,8 +3,11 @@ package com.brametor.shoppingguide.network;
 import com.brametor.shoppingguide.model.response.ResponseAppVersion;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.brametor.shoppingguide.model.response.ResponseFloatAd;
 import com.brametor.shoppingguide.model.response.ResponseHalfFare;
 import com.brametor.shoppingguide.model.response.ResponsePageUrl;
+import com.brametor.shoppingguide.model.response.ResponseHotSearch;
+import com.brametor.shoppingguide.model.response.ResponseTodayClassify;
 
 import java.util.Map;
 
@@ -31,4 +34,13 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponsePageUrl> getPageUrl(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseTodayClassify> getTodayClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseHotSearch> getHotSearch(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET(".")
+    Observable<ResponseFloatAd> getFloatAd(@QueryMap(encoded = true) Map<String, String> params);
 }
