@@ -1,7 +1,10 @@
 package com.brametor.shoppingguide.network;
 
+import com.brametor.shoppingguide.model.TodayNewBannerBean;
+import com.brametor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
+import com.brametor.shoppingguide.model.response.ResponseGoodsList;
 import com.brametor.shoppingguide.model.response.ResponseHalfFare;
 
 import java.util.Map;
@@ -23,4 +26,15 @@ public interface ApiService {
 
     @GET(".")
     Observable<ResponseHalfFare> getHalfFareList(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r=goods/new: today's new goods. */
+    @GET(".")
+    Observable<ResponseGoodsList<TodayNewBannerBean>> getNewGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r=goods/category with cid, sort. */
+    @GET(".")
+    Observable<ResponseGoodsList<Ad_Popularize_Data>> getCategoryGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+
+
 }

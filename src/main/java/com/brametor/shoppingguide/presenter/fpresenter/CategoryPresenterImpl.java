@@ -1,16 +1,33 @@
 package com.brametor.shoppingguide.presenter.fpresenter;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.brametor.shoppingguide.adapter.GoodsListAdapter;
+import com.brametor.shoppingguide.adapter.holder.AdPopularizeBannerHolder;
+import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader1VH;
+import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader2VH;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter2;
 import com.brametor.shoppingguide.ui.fragment.contract.CategoryView2;
 import com.brametor.shoppingguide.ui.fragment.view.CategoryView;
+import com.brametor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.dataoke.shoppingguide.app443125.R;
 
 /**
- * 分类商品列表：分类推荐（CategoryView）与今日栏目分类（CategoryView2）
+ * 分类商品列表：分类推荐（CategoryView: XbtjHeaderVH banner, goods, XbtjFooterVH "load yesterday"）与
+ * 今日栏目分类（CategoryView2: AdPopularizeBannerHolder banner, the category's picture, the sort bar,
+ * goods; the fragment's floating sort bar shows while the header's one is scrolled away）
  */
 public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresenter2 {
     private CategoryView categoryView;
     private CategoryView2 categoryView2;
+    private GoodsListHelper list;
+    private GoodsListAdapter.BannerVH banner;
+    private TodayCategoryListHeader1VH header1;
+    private TodayCategoryListHeader2VH header2;
+    private String order = "";
 
     public CategoryPresenterImpl(CategoryView categoryView) {
         this.categoryView = categoryView;
@@ -22,6 +39,9 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
 
     @Override
     public void updatePosition(int position) {
+        if (list != null) {
+            list.updatePosition(position);
+        }
     }
 
     @Override
@@ -30,13 +50,50 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
 
     @Override
     public void init() {
+        final CategoryView2 view = categoryView2;
+        list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorReloadLayout(), null, () -> loadData(70002));
+        list.counter(view.getHeaderLayout(), view.getTitleView(), view.getSubtitleView(), view.getFooterLayout());
+        banner = list.adapter.addBanner();
+        header1 = list.adapter.addHeader(new TodayCategoryListHeader1VH(
+                list.adapter.inflate(R.layout.item_today_category_list_header1), view.getHostActivity()));
+        header2 = list.adapter.addHeader(new TodayCategoryListHeader2VH(
+                list.adapter.inflate(R.layout.item_today_category_list_header2), view.getHostActivity()));
     }
 
     @Override
     public void initExtra() {
+        final GoodsListOrderByView floating = categoryView2.getOrderView();
+        header2.showOrderView();
+        GoodsListOrderByView.OnOrderChangeListener listener = (index, chosen) -> {
+            header2.orderView.select(index);
+            floating.select(index);
+            order = chosen;
+            loadData(70002);
+        };
+        header2.orderView.setOnOrderChangeListener(listener);
+        floating.setOnOrderChangeListener(listener);
+        categoryView2.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The header's sort bar is the third row (after the banner and the picture).
+                boolean away = categoryView2.getLayoutManager().findFirstVisibleItemPosition() > 2;
+                floating.setVisibility(away ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
     public void loadData(int type) {
+        final CategoryView2 view = categoryView2;
+        list.load(type, GoodsListHelper.api().getCategoryGoods(GoodsListHelper.params(view.getHostActivity(),
+                "r", "goods/category", "cid", view.getCid(), "sort", order)), response -> {
+                    banner.show(() -> {
+                        AdPopularizeBannerHolder holder = new AdPopularizeBannerHolder();
+                        holder.setOnItemClickListener((v, position) -> ((OnItemClickListener) view).onItemClick(position));
+                        return holder;
+                    }, response.getBanner(), (OnItemClickListener) view);
+                    header1.loadImage(response.getPicture());
+                });
     }
 }
