@@ -1,5 +1,6 @@
 package com.brametor.shoppingguide.network;
 
+import com.brametor.shoppingguide.model.CommonDoubleElevenBean;
 import com.brametor.shoppingguide.model.TodayNewBannerBean;
 import com.brametor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
@@ -35,6 +36,13 @@ public interface ApiService {
     @GET(".")
     Observable<ResponseGoodsList<Ad_Popularize_Data>> getCategoryGoods(@QueryMap(encoded = true) Map<String, String> params);
 
+    /** r=goods/tag with tag, sort. */
+    @GET(".")
+    Observable<ResponseGoodsList<CommonDoubleElevenBean>> getTagGoods(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** r=goods/recommend or r=goods/yesterday with tag: banner of picture addresses. */
+    @GET(".")
+    Observable<ResponseGoodsList<String>> getRecommendGoods(@QueryMap(encoded = true) Map<String, String> params);
 
 
 }

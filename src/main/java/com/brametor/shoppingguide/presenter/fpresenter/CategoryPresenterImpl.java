@@ -1,13 +1,18 @@
 package com.brametor.shoppingguide.presenter.fpresenter;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.brametor.shoppingguide.adapter.GoodsListAdapter;
 import com.brametor.shoppingguide.adapter.holder.AdPopularizeBannerHolder;
 import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader1VH;
 import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader2VH;
+import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.brametor.shoppingguide.adapter.holder.XbtjHeaderVH;
+import com.brametor.shoppingguide.presenter.apresenter.YesterdayPresenter;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter2;
 import com.brametor.shoppingguide.ui.fragment.contract.CategoryView2;
@@ -27,6 +32,8 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
     private GoodsListAdapter.BannerVH banner;
     private TodayCategoryListHeader1VH header1;
     private TodayCategoryListHeader2VH header2;
+    private XbtjHeaderVH xbtjHeader;
+    private XbtjFooterVH xbtjFooter;
     private String order = "";
 
     public CategoryPresenterImpl(CategoryView categoryView) {
@@ -46,6 +53,25 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
 
     @Override
     public void loadData() {
+        final CategoryView view = categoryView;
+        Activity activity = view.getHostActivity();
+        if (view.getRecyclerView().getAdapter() == null) {
+            list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
+                    null, view.getErrorReloadLayout(), null, this::loadData);
+            list.counter(view.getRootLayout(), view.getHeaderTitle(), view.getHeaderSubtitle(), view.getFooterLayout());
+            xbtjHeader = list.adapter.addHeader(new XbtjHeaderVH(list.adapter.inflate(R.layout.item_xbtj_header), activity));
+            xbtjFooter = list.adapter.addFooter(new XbtjFooterVH(list.adapter.inflate(R.layout.item_xbtj_footer), activity));
+            xbtjFooter.bindLoadClick();
+            ((ConvenientBanner) xbtjHeader.itemView).setOnItemClickListener((OnItemClickListener) view);
+            YesterdayPresenter.setList(list.adapter, view.getCategoryTag());
+        }
+        // This page has no loading layout: every load ends like a refresh.
+        list.load(70001, GoodsListHelper.api().getRecommendGoods(GoodsListHelper.params(activity,
+                "r", "goods/recommend", "tag", view.getCategoryTag())), response -> {
+                    xbtjHeader.bindImages(response.getBanner());
+                    // A new answer replaces yesterday's goods: the row offers them again.
+                    xbtjFooter.itemView.findViewById(R.id.item_xbtj_linear_yesterday).setVisibility(View.VISIBLE);
+                });
     }
 
     @Override

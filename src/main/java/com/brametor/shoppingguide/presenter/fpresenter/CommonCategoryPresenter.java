@@ -1,13 +1,20 @@
 package com.brametor.shoppingguide.presenter.fpresenter;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.brametor.shoppingguide.adapter.GoodsListAdapter;
+import com.brametor.shoppingguide.adapter.holder.DoubleElevenBannerHolder;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.brametor.shoppingguide.ui.fragment.contract.GoodsListView;
 
 /**
- * 分类商品列表
+ * 分类商品列表：banner of DoubleElevenBannerHolder pages, the goods of the category tag in the order
+ * chosen on the fragment's sort bar
  */
 public class CommonCategoryPresenter implements GoodsListPresenter {
     private GoodsListView goodsListView;
+    private GoodsListHelper list;
+    private GoodsListAdapter.BannerVH banner;
+    private String order = "";
 
     public CommonCategoryPresenter(GoodsListView goodsListView) {
         this.goodsListView = goodsListView;
@@ -15,13 +22,32 @@ public class CommonCategoryPresenter implements GoodsListPresenter {
 
     @Override
     public void initList() {
+        GoodsListView view = goodsListView;
+        list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeToLoadLayout(),
+                view.getLoadingLayout(), view.getErrorReloadLayout(), null, () -> loadData(70002));
+        list.counter(view.getTopRelativeLayout(), view.getTopTitleView(), view.getTopSubtitleView(), view.getFooterLayout());
+        banner = list.adapter.addBanner();
+        view.getOrderView().setOnOrderChangeListener((index, chosen) -> {
+            order = chosen;
+            loadData(70002);
+        });
     }
 
     @Override
     public void loadData(int type) {
+        final OnItemClickListener listener = (OnItemClickListener) goodsListView;
+        list.load(type, GoodsListHelper.api().getTagGoods(GoodsListHelper.params(goodsListView.getHostActivity(),
+                "r", "goods/tag", "tag", goodsListView.getCategoryTag(), "sort", order)), response -> banner.show(() -> {
+                    DoubleElevenBannerHolder holder = new DoubleElevenBannerHolder();
+                    holder.setOnItemClickListener((v, position) -> listener.onItemClick(position));
+                    return holder;
+                }, response.getBanner(), listener));
     }
 
     @Override
     public void updatePosition(int position) {
+        if (list != null) {
+            list.updatePosition(position);
+        }
     }
 }

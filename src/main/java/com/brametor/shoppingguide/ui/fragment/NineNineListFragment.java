@@ -274,14 +274,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     public TextView getTopTitleView() {
-        // Here the title view shows the total count and the subtitle shows the current count, the
-        // reverse of the mapping in IndexTodayNewsArrivalFragment.
-        return IndexNineNineFragment.getFloatNumTotal();
+        // The title view shows the current count and the subtitle the total, the same mapping as
+        // in IndexTodayNewsArrivalFragment.
+        return IndexNineNineFragment.getFloatNumCurrent();
     }
 
     @Override
     public TextView getTopSubtitleView() {
-        return IndexNineNineFragment.getFloatNumCurrent();
+        return IndexNineNineFragment.getFloatNumTotal();
     }
 
     @Override

@@ -1,0 +1,72 @@
+package com.brametor.shoppingguide.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brametor.shoppingguide.TestApi;
+import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.brametor.shoppingguide.ui.fragment.CategoryFragment;
+import com.dataoke.shoppingguide.app443125.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NineNieActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApi.stop(server);
+    }
+
+    /** The recommendation page (the first) of the activity started with the tag. */
+    private static CategoryFragment start(String tag) {
+        Intent intent = new Intent().putExtra("intent_tag", tag);
+        NineNieActivity activity = Robolectric.buildActivity(NineNieActivity.class, intent).setup().get();
+        return (CategoryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void loadYesterdayAddsGoodsAndHidesRow() throws Exception {
+        final RecyclerView list = start("Recommend").getRecyclerView();
+        TestApi.idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        assertEquals(5, list.getAdapter().getItemCount());
+        XbtjFooterVH.loadYesterdayButton.performClick();
+        TestApi.idleUntil(() -> list.getAdapter().getItemCount() > 5);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndItsButtonLoadsAgain() throws Exception {
+        String gone = server.baseUrl();
+        TestApi.stop(server);
+        System.setProperty("api.base.url", gone);
+        final CategoryFragment page = start("Recommend");
+        TestApi.idleUntil(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.getErrorReloadLayout().getVisibility());
+        assertEquals(View.GONE, page.getSwipeLayout().getVisibility());
+
+        server = TestApi.start();
+        page.getErrorReloadButton().performClick();
+        TestApi.idleUntil(() -> page.getRecyclerView().getAdapter().getItemCount() > 2);
+        assertEquals(5, page.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
+        assertEquals(View.VISIBLE, page.getSwipeLayout().getVisibility());
+    }
+}
