@@ -1,12 +1,14 @@
 package com.brametor.shoppingguide.network;
 
 import com.brametor.shoppingguide.model.CommonDoubleElevenBean;
+import com.brametor.shoppingguide.model.RushBuyBannerBean;
 import com.brametor.shoppingguide.model.TodayNewBannerBean;
 import com.brametor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.brametor.shoppingguide.model.response.ResponseEveryRush;
 import com.brametor.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.brametor.shoppingguide.model.response.ResponseGoodsList;
 import com.brametor.shoppingguide.model.response.ResponseHalfFare;
+import com.brametor.shoppingguide.model.response.ResponseRushRounds;
 
 import java.util.Map;
 
@@ -44,5 +46,11 @@ public interface ApiService {
     @GET(".")
     Observable<ResponseGoodsList<String>> getRecommendGoods(@QueryMap(encoded = true) Map<String, String> params);
 
+    /** r=ddq/goods with round. */
+    @GET(".")
+    Observable<ResponseGoodsList<RushBuyBannerBean>> getRoundGoods(@QueryMap(encoded = true) Map<String, String> params);
 
+    /** r=ddq/round. */
+    @GET(".")
+    Observable<ResponseRushRounds> getRushRounds(@QueryMap(encoded = true) Map<String, String> params);
 }
