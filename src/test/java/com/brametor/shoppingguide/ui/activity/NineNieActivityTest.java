@@ -6,29 +6,52 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.brametor.shoppingguide.TestApi;
+import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.brametor.shoppingguide.ui.activity.base.ActivityCollector;
 import com.brametor.shoppingguide.ui.fragment.CategoryFragment;
 import com.brametor.shoppingguide.ui.fragment.CommonCategoryListFragment;
 import com.dataoke.shoppingguide.app443125.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NineNieActivityTest {
+    private ApiServer server;
 
-    private NineNieActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineNieActivity.class).putExtra("intent_tag", "kitchen");
+    @Before
+    public void setUp() throws Exception {
+        server = TestApi.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestApi.stop(server);
+    }
+
+    private static NineNieActivity startActivity(String tag) {
+        Intent intent = new Intent().putExtra("intent_tag", tag);
         return Robolectric.buildActivity(NineNieActivity.class, intent).setup().get();
+    }
+
+    /** The recommendation page (the first) of the activity started with the tag. */
+    private static CategoryFragment start(String tag) {
+        return (CategoryFragment) startActivity(tag).getSupportFragmentManager().getFragments().get(0);
     }
 
     @Test
     public void showsTheTagsTwoPages() {
-        NineNieActivity activity = start();
+        NineNieActivity activity = startActivity("Recommend");
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager_nine_nie);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof CategoryFragment);
@@ -39,9 +62,38 @@ public class NineNieActivityTest {
     @Test
     public void finishAllKeepsTheHome() {
         IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        NineNieActivity category = start();
+        NineNieActivity category = startActivity("Recommend");
         ActivityCollector.finishAll();
         assertTrue(category.isFinishing());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void loadYesterdayAddsGoodsAndHidesRow() throws Exception {
+        final RecyclerView list = start("Recommend").getRecyclerView();
+        TestApi.idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        assertEquals(5, list.getAdapter().getItemCount());
+        XbtjFooterVH.loadYesterdayButton.performClick();
+        TestApi.idleUntil(() -> list.getAdapter().getItemCount() > 5);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndItsButtonLoadsAgain() throws Exception {
+        String gone = server.baseUrl();
+        TestApi.stop(server);
+        System.setProperty("api.base.url", gone);
+        final CategoryFragment page = start("Recommend");
+        TestApi.idleUntil(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.getErrorReloadLayout().getVisibility());
+        assertEquals(View.GONE, page.getSwipeLayout().getVisibility());
+
+        server = TestApi.start();
+        page.getErrorReloadButton().performClick();
+        TestApi.idleUntil(() -> page.getRecyclerView().getAdapter().getItemCount() > 2);
+        assertEquals(5, page.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
+        assertEquals(View.VISIBLE, page.getSwipeLayout().getVisibility());
     }
 }
