@@ -45,7 +45,7 @@ public class IndexDdqFragmentTest {
 
     /** The round page the user sees. */
     private IndexDdqListFragment shownRound() {
-        Fragment tab = activity.getSupportFragmentManager().getFragments().get(1);
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.frame_index_content);
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (page.getUserVisibleHint()) {
                 return (IndexDdqListFragment) page;

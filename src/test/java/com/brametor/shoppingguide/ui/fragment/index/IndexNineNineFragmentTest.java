@@ -40,7 +40,7 @@ public class IndexNineNineFragmentTest {
     public void counterShowsLastVisibleOfTotalPastFirstScreen() throws Exception {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_nine).performClick();
-        Fragment tab = activity.getSupportFragmentManager().getFragments().get(1);
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.frame_index_content);
         NineNineListFragment page = null;
         for (Fragment child : tab.getChildFragmentManager().getFragments()) {
             if (child.getUserVisibleHint()) {
