@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app443125.R;
+
 import java.util.List;
 
 /**
@@ -30,6 +32,7 @@ public class CustomTabLayout extends LinearLayout {
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).getTitle());
+            tab.setTextColor(getResources().getColorStateList(R.color.color_index_tab));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(24, 12, 24, 12);
             final int position = i;
