@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brametor.shoppingguide.adapter.GoodsListAdapter;
 import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
+import com.brametor.shoppingguide.model.response.ResponseGoodsList;
 import com.brametor.shoppingguide.presenter.fpresenter.GoodsListHelper;
 import com.brametor.shoppingguide.util.log.Logger;
 
@@ -22,9 +23,17 @@ public class YesterdayPresenter {
     public static void loadData() {
         final GoodsListAdapter target = adapter;
         GoodsListHelper.call(GoodsListHelper.api().getRecommendGoods(GoodsListHelper.params(target.context,
-                "r", "goods/yesterday", "tag", categoryTag)), response -> {
-                    target.addGoods(response.getData());
-                    XbtjFooterVH.yesterdayLayout.setVisibility(View.GONE);
-                }, error -> Logger.log("YesterdayPresenter_loadData--error-->" + error));
+                "r", "goods/yesterday", "tag", categoryTag)), new rx.functions.Action1<ResponseGoodsList<String>>() {
+                    @Override
+                    public void call(ResponseGoodsList<String> response) {
+                        target.addGoods(response.getData());
+                        XbtjFooterVH.yesterdayLayout.setVisibility(View.GONE);
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        Logger.log("YesterdayPresenter_loadData--error-->" + error);
+                    }
+                });
     }
 }

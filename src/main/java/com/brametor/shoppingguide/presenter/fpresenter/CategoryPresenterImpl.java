@@ -12,6 +12,8 @@ import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader1VH;
 import com.brametor.shoppingguide.adapter.holder.TodayCategoryListHeader2VH;
 import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.brametor.shoppingguide.adapter.holder.XbtjHeaderVH;
+import com.brametor.shoppingguide.model.db.Ad_Popularize_Data;
+import com.brametor.shoppingguide.model.response.ResponseGoodsList;
 import com.brametor.shoppingguide.presenter.apresenter.YesterdayPresenter;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.CategoryPresenter2;
@@ -57,7 +59,12 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
         Activity activity = view.getHostActivity();
         if (view.getRecyclerView().getAdapter() == null) {
             list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
-                    null, view.getErrorReloadLayout(), null, this::loadData);
+                    null, view.getErrorReloadLayout(), null, new Runnable() {
+                        @Override
+                        public void run() {
+                            loadData();
+                        }
+                    });
             list.counter(view.getRootLayout(), view.getHeaderTitle(), view.getHeaderSubtitle(), view.getFooterLayout());
             xbtjHeader = list.adapter.addHeader(new XbtjHeaderVH(list.adapter.inflate(R.layout.item_xbtj_header), activity));
             xbtjFooter = list.adapter.addFooter(new XbtjFooterVH(list.adapter.inflate(R.layout.item_xbtj_footer), activity));
@@ -67,10 +74,13 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
         }
         // This page has no loading layout: every load ends like a refresh.
         list.load(70001, GoodsListHelper.api().getRecommendGoods(GoodsListHelper.params(activity,
-                "r", "goods/recommend", "tag", view.getCategoryTag())), response -> {
-                    xbtjHeader.bindImages(response.getBanner());
-                    // A new answer replaces yesterday's goods: the row offers them again.
-                    xbtjFooter.itemView.findViewById(R.id.item_xbtj_linear_yesterday).setVisibility(View.VISIBLE);
+                "r", "goods/recommend", "tag", view.getCategoryTag())), new rx.functions.Action1<ResponseGoodsList<String>>() {
+                    @Override
+                    public void call(ResponseGoodsList<String> response) {
+                        xbtjHeader.bindImages(response.getBanner());
+                        // A new answer replaces yesterday's goods: the row offers them again.
+                        xbtjFooter.itemView.findViewById(R.id.item_xbtj_linear_yesterday).setVisibility(View.VISIBLE);
+                    }
                 });
     }
 
@@ -78,7 +88,12 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
     public void init() {
         final CategoryView2 view = categoryView2;
         list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
-                view.getLoadingLayout(), view.getErrorReloadLayout(), null, () -> loadData(70002));
+                view.getLoadingLayout(), view.getErrorReloadLayout(), null, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadData(70002);
+                    }
+                });
         list.counter(view.getHeaderLayout(), view.getTitleView(), view.getSubtitleView(), view.getFooterLayout());
         banner = list.adapter.addBanner();
         header1 = list.adapter.addHeader(new TodayCategoryListHeader1VH(
@@ -91,11 +106,14 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
     public void initExtra() {
         final GoodsListOrderByView floating = categoryView2.getOrderView();
         header2.showOrderView();
-        GoodsListOrderByView.OnOrderChangeListener listener = (index, chosen) -> {
-            header2.orderView.select(index);
-            floating.select(index);
-            order = chosen;
-            loadData(70002);
+        GoodsListOrderByView.OnOrderChangeListener listener = new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(int index, String chosen) {
+                header2.orderView.select(index);
+                floating.select(index);
+                order = chosen;
+                loadData(70002);
+            }
         };
         header2.orderView.setOnOrderChangeListener(listener);
         floating.setOnOrderChangeListener(listener);
@@ -113,13 +131,25 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
     public void loadData(int type) {
         final CategoryView2 view = categoryView2;
         list.load(type, GoodsListHelper.api().getCategoryGoods(GoodsListHelper.params(view.getHostActivity(),
-                "r", "goods/category", "cid", view.getCid(), "sort", order)), response -> {
-                    banner.show(() -> {
-                        AdPopularizeBannerHolder holder = new AdPopularizeBannerHolder();
-                        holder.setOnItemClickListener((v, position) -> ((OnItemClickListener) view).onItemClick(position));
-                        return holder;
-                    }, response.getBanner(), (OnItemClickListener) view);
-                    header1.loadImage(response.getPicture());
+                "r", "goods/category", "cid", view.getCid(), "sort", order)),
+                new rx.functions.Action1<ResponseGoodsList<Ad_Popularize_Data>>() {
+                    @Override
+                    public void call(ResponseGoodsList<Ad_Popularize_Data> response) {
+                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                            @Override
+                            public Object a() {
+                                AdPopularizeBannerHolder holder = new AdPopularizeBannerHolder();
+                                holder.setOnItemClickListener(new AdPopularizeBannerHolder.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View v, int position) {
+                                        ((OnItemClickListener) view).onItemClick(position);
+                                    }
+                                });
+                                return holder;
+                            }
+                        }, response.getBanner(), (OnItemClickListener) view);
+                        header1.loadImage(response.getPicture());
+                    }
                 });
     }
 }

@@ -51,9 +51,12 @@ public class GoodsListHelper {
         this.emptyView = emptyView;
         adapter = new GoodsListAdapter(recyclerView);
         recyclerView.setAdapter(adapter);
-        errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(v -> {
-            errorLayout.setVisibility(View.GONE);
-            reload.run();
+        errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                errorLayout.setVisibility(View.GONE);
+                reload.run();
+            }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -86,9 +89,12 @@ public class GoodsListHelper {
         totalText.setText(String.valueOf(adapter.getItemCount()));
         floatLayout.setVisibility(recyclerView.computeVerticalScrollOffset() > recyclerView.getHeight()
                 ? View.VISIBLE : View.GONE);
-        toTopLayout.setOnClickListener(v -> {
-            recyclerView.scrollToPosition(0);
-            floatLayout.setVisibility(View.GONE);
+        toTopLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.scrollToPosition(0);
+                floatLayout.setVisibility(View.GONE);
+            }
         });
     }
 
@@ -96,16 +102,24 @@ public class GoodsListHelper {
         if (loadingLayout != null && type != 70001) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
-        call(request, response -> {
-            end(response.getData() == null);
-            if (response.getData() != null) {
-                adapter.setGoods(response.getData());
-                onLoaded.call(response);
-                if (emptyView != null) {
-                    emptyView.setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        call(request, new Action1<ResponseGoodsList<B>>() {
+            @Override
+            public void call(ResponseGoodsList<B> response) {
+                end(response.getData() == null);
+                if (response.getData() != null) {
+                    adapter.setGoods(response.getData());
+                    onLoaded.call(response);
+                    if (emptyView != null) {
+                        emptyView.setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                    }
                 }
             }
-        }, error -> end(true));
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable error) {
+                end(true);
+            }
+        });
     }
 
     private void end(boolean failed) {

@@ -1,10 +1,13 @@
 package com.brametor.shoppingguide.presenter.fpresenter;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.brametor.shoppingguide.adapter.GoodsListAdapter;
 import com.brametor.shoppingguide.adapter.holder.TodayNewBannerHolder;
+import com.brametor.shoppingguide.model.TodayNewBannerBean;
+import com.brametor.shoppingguide.model.response.ResponseGoodsList;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.NewsArrivalPresenter;
 import com.brametor.shoppingguide.ui.fragment.contract.NewsArrivalView;
 
@@ -25,9 +28,12 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
         final NewsArrivalView view = newsArrivalView;
         // Retrying after a failure reloads the tab's top data as well.
         list = new GoodsListHelper(view.getRecyclerView(), view.getLayoutManager(), view.getSwipeToLoadLayout(),
-                null, view.getErrorReloadLayout(), null, () -> {
-                    view.refreshTopData();
-                    loadData();
+                null, view.getErrorReloadLayout(), null, new Runnable() {
+                    @Override
+                    public void run() {
+                        view.refreshTopData();
+                        loadData();
+                    }
                 });
         list.counter(view.getTopRelativeLayout(), view.getTopTitleView(), view.getTopSubtitleView(),
                 view.getTopFooterLayout());
@@ -39,11 +45,24 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     public void loadData() {
         final AdapterView.OnItemClickListener listener = (AdapterView.OnItemClickListener) newsArrivalView;
         list.load(70002, GoodsListHelper.api().getNewGoods(GoodsListHelper.params(newsArrivalView.getHostActivity(),
-                "r", "goods/new")), response -> banner.show(() -> {
-                    TodayNewBannerHolder holder = new TodayNewBannerHolder();
-                    holder.setOnItemClickListener((v, position) -> listener.onItemClick(null, v, position, position));
-                    return holder;
-                }, response.getBanner(), null));
+                "r", "goods/new")), new rx.functions.Action1<ResponseGoodsList<TodayNewBannerBean>>() {
+                    @Override
+                    public void call(ResponseGoodsList<TodayNewBannerBean> response) {
+                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                            @Override
+                            public Object a() {
+                                TodayNewBannerHolder holder = new TodayNewBannerHolder();
+                                holder.setOnItemClickListener(new TodayNewBannerHolder.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(View v, int position) {
+                                        listener.onItemClick(null, v, position, position);
+                                    }
+                                });
+                                return holder;
+                            }
+                        }, response.getBanner(), null);
+                    }
+                });
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brametor.shoppingguide.model.RushBuyRoundBean;
+import com.brametor.shoppingguide.model.response.ResponseRushRounds;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.RushBuyContract;
 import com.brametor.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.brametor.shoppingguide.ui.fragment.iview.RushBuyView;
@@ -31,30 +32,41 @@ public class RushBuyPresenter implements RushBuyContract {
         final RushBuyView view = rushBuyView;
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        view.getErrorReloadButton().setOnClickListener(v -> requestRounds());
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                requestRounds();
+            }
+        });
         GoodsListHelper.call(GoodsListHelper.api().getRushRounds(GoodsListHelper.params(view.getHostActivity(),
-                "r", "ddq/round")), response -> {
-                    view.getLoadingLayout().setVisibility(View.GONE);
-                    List<TabEntity> tabs = new ArrayList<>();
-                    int running = 0;
-                    for (RushBuyRoundBean round : response.getData()) {
-                        // start_time is "yyyy-MM-dd HH:mm:ss": the tab shows HH:mm.
-                        round.setRound_show(round.getStart_time().substring(11, 16));
-                        TabEntity tab = new TabEntity();
-                        tab.setTitle(round.getRound_show());
-                        tab.setValue(round.getRound());
-                        if (round.getStatus() == 1) {
-                            running = tabs.size();
-                            runningRound = round.getRound();
+                "r", "ddq/round")), new rx.functions.Action1<ResponseRushRounds>() {
+                    @Override
+                    public void call(ResponseRushRounds response) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        List<TabEntity> tabs = new ArrayList<>();
+                        int running = 0;
+                        for (RushBuyRoundBean round : response.getData()) {
+                            // start_time is "yyyy-MM-dd HH:mm:ss": the tab shows HH:mm.
+                            round.setRound_show(round.getStart_time().substring(11, 16));
+                            TabEntity tab = new TabEntity();
+                            tab.setTitle(round.getRound_show());
+                            tab.setValue(round.getRound());
+                            if (round.getStatus() == 1) {
+                                running = tabs.size();
+                                runningRound = round.getRound();
+                            }
+                            tabs.add(tab);
                         }
-                        tabs.add(tab);
+                        IndexDdqFragment.updateRounds(response.getData(), tabs);
+                        IndexDdqFragment.getViewPager().setCurrentItem(running, false);
+                        onTabSelected(running, runningRound);
                     }
-                    IndexDdqFragment.updateRounds(response.getData(), tabs);
-                    IndexDdqFragment.getViewPager().setCurrentItem(running, false);
-                    onTabSelected(running, runningRound);
-                }, error -> {
-                    view.getLoadingLayout().setVisibility(View.GONE);
-                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                    }
                 });
     }
 

@@ -3,6 +3,7 @@ package com.brametor.shoppingguide.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,10 +36,13 @@ public class GoodsListOrderByView extends LinearLayout {
             item.setText(NAMES[i]);
             item.setGravity(Gravity.CENTER);
             item.setPadding(0, padding, 0, padding);
-            item.setOnClickListener(v -> {
-                select(index);
-                if (listener != null) {
-                    listener.onOrderChange(index, ORDERS[index]);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(index);
+                    if (listener != null) {
+                        listener.onOrderChange(index, ORDERS[index]);
+                    }
                 }
             });
             addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
