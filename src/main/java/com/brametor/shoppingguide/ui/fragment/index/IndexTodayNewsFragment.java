@@ -154,6 +154,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
         linearTodayDeploy.setOnClickListener(new TodayNewsOnClick());
         //WebView 透明
         web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
+        web_wg_index_effects.setWebChromeClient(new TodayWebChromeClient(this));
     }
 
     @Override
