@@ -99,6 +99,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                             // Any other status leaves the current rows as they are.
                             if (response.getStatus() == 0) {
                                 dataList = response.getData();
+                                adapter.setBannerList(response.getBanner());
                                 formatToShortData(dataList);
                             }
                         }
@@ -242,6 +243,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         // Built on the current static shortDataList, so a re-created view shows the last loaded
         // rows until the fetch returns.
         adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ScrollListener());
         isPrepared = true; // 标记该页已经完成初始化，随后可以请求数据
