@@ -88,7 +88,7 @@ public class EveryRushFragmentTest {
         activity.findViewById(R.id.linear_to_rush_base).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1795, countDown(readyList, 1), 1);
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView().findViewById(R.id.swipeToLoadLayout);
         pull(swipe); // a first drag on the list at its top allows refresh
         pull(swipe);
         TestApi.idleUntil(() -> !swipe.isRefreshing() && countDown(readyList, 1) >= 1799);
