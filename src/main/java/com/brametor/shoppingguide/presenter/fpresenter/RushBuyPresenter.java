@@ -1,7 +1,6 @@
 package com.brametor.shoppingguide.presenter.fpresenter;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brametor.shoppingguide.model.RushBuyRoundBean;
@@ -9,6 +8,7 @@ import com.brametor.shoppingguide.model.response.ResponseRushRounds;
 import com.brametor.shoppingguide.presenter.fpresenter.contract.RushBuyContract;
 import com.brametor.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.brametor.shoppingguide.ui.fragment.iview.RushBuyView;
+import com.brametor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brametor.shoppingguide.ui.widget.tablayout.TabEntity;
 import com.dataoke.shoppingguide.app443125.R;
 
@@ -72,9 +72,9 @@ public class RushBuyPresenter implements RushBuyContract {
 
     @Override
     public void onTabSelected(int position, String value) {
-        ViewGroup tabLayout = (ViewGroup) rushBuyView.getTabContainer().findViewById(R.id.custom_smart_text_tab_rush_hour);
-        for (int i = 0; i < tabLayout.getChildCount(); i++) {
-            TextView tab = (TextView) tabLayout.getChildAt(i);
+        CustomTabLayout tabLayout = (CustomTabLayout) rushBuyView.getTabContainer().findViewById(R.id.custom_smart_text_tab_rush_hour);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TextView tab = tabLayout.getTab(i);
             tab.setBackgroundResource(i == position
                     ? R.drawable.shape_radius_top_right_left_selected : R.drawable.shape_radius_top_right_left_normal);
             tab.setTextColor(tab.getResources().getColor(i == position

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,22 +14,33 @@ import com.dataoke.shoppingguide.app443125.R;
 import java.util.List;
 
 /**
- * 标签栏：每个标签一个标题，点击切换页面，页面切换时选中对应标签
+ * 标签栏：每个标签一个标题，点击切换页面，页面切换时选中对应标签；标签多于一屏时可横向滑动，选中的标签滑到中间
  */
-public class CustomTabLayout extends LinearLayout {
+public class CustomTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
+    private LinearLayout strip;
 
     public CustomTabLayout(Context context) {
         super(context);
+        init();
     }
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        strip = new LinearLayout(getContext());
+        strip.setGravity(Gravity.CENTER_VERTICAL);
+        addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
     }
 
     public void setViewPager(ViewPager pager, List<TabEntity> tabs) {
         viewPager = pager;
-        removeAllViews();
+        strip.removeAllViews();
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(tabs.get(i).getTitle());
@@ -42,7 +54,7 @@ public class CustomTabLayout extends LinearLayout {
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(tab);
+            strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -53,9 +65,21 @@ public class CustomTabLayout extends LinearLayout {
         select(pager.getCurrentItem());
     }
 
+    public int getTabCount() {
+        return strip.getChildCount();
+    }
+
+    public TextView getTab(int position) {
+        return (TextView) strip.getChildAt(position);
+    }
+
     private void select(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == position);
+        }
+        View tab = strip.getChildAt(position);
+        if (tab != null) {
+            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
     }
 }

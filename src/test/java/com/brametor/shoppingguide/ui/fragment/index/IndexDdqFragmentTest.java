@@ -34,7 +34,7 @@ public class IndexDdqFragmentTest {
         server = TestApi.start();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
-        tabs = (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab_rush_hour);
+        tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab_rush_hour)).getChildAt(0);
         TestApi.idleUntil(() -> tabs.getChildCount() > 0);
     }
 

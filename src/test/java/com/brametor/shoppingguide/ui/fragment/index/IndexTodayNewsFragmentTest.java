@@ -54,7 +54,7 @@ public class IndexTodayNewsFragmentTest {
     @Test
     public void categoriesBecomeTabsAndPages() throws Exception {
         open(null);
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.custom_smart_text_tab);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals(7, tabs.getChildCount());
         assertEquals("New today", ((TextView) tabs.getChildAt(0)).getText().toString());
