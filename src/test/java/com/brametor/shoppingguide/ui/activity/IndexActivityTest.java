@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.baidu.mobstat.StatService;
+import com.brametor.shoppingguide.TestApi;
 import com.dataoke.shoppingguide.app443125.R;
 
 import org.junit.Test;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
@@ -34,13 +37,17 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void aShownTabStartsItsPageAndAHiddenOneEndsIt() {
+    public void aShownTabStartsItsPageAndAHiddenOneEndsItWithItsPages() throws Exception {
+        ApiServer server = TestApi.start();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestApi.idleUntil(() -> StatService.EVENTS.contains("start:首页"));
         StatService.EVENTS.clear();
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
         activity.findViewById(R.id.tv_index_tab_personal).performClick();
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
-        assertEquals("[start:哚哚抢, end:哚哚抢, start:我的页面, end:我的页面, start:哚哚抢]", StatService.EVENTS.toString());
+        TestApi.stop(server);
+        assertEquals("[end:首页, start:哚哚抢, end:哚哚抢, start:我的页面, end:我的页面, start:哚哚抢]",
+                StatService.EVENTS.toString());
     }
 
     @Test

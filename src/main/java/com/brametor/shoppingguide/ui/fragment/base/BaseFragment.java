@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment基类：presenter 只创建一次，inflateViews 生成根布局并绑定视图，视图创建后调用 initViews。
- * A page is visible while its pager page is shown to the user (setUserVisibleHint) and it is not
- * hidden (onHiddenChanged); becoming visible marks the page started, calls onVisible and lets
+ * A page is visible while its pager page is shown to the user (setUserVisibleHint), it is not
+ * hidden (onHiddenChanged) and its parent page is visible; becoming visible marks the page started, calls onVisible and lets
  * lazyLoad run; becoming invisible calls onInvisible, which ends a started page.
  */
 public abstract class BaseFragment extends Fragment {
@@ -68,23 +68,19 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         isViewCreated = true;
-        changeVisibility(getUserVisibleHint() && !isHidden());
+        updateVisibility();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isViewCreated) {
-            changeVisibility(isVisibleToUser && !isHidden());
-        }
+        updateVisibility();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (isViewCreated) {
-            changeVisibility(!hidden && getUserVisibleHint());
-        }
+        updateVisibility();
     }
 
     @Override
@@ -93,6 +89,16 @@ public abstract class BaseFragment extends Fragment {
         isViewCreated = false;
         isPrepared = false;
         super.onDestroyView();
+    }
+
+    /**
+     * Visible: the view exists, the page is shown in its pager and not hidden, and its parent
+     * page (if any) is visible.
+     */
+    private void updateVisibility() {
+        Fragment parent = getParentFragment();
+        changeVisibility(isViewCreated && getUserVisibleHint() && !isHidden()
+                && (!(parent instanceof BaseFragment) || ((BaseFragment) parent).isVisible));
     }
 
     private void changeVisibility(boolean visible) {
@@ -107,6 +113,11 @@ public abstract class BaseFragment extends Fragment {
         } else {
             onInvisible();
             isPageStarted = false;
+        }
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFragment) {
+                ((BaseFragment) child).updateVisibility();
+            }
         }
     }
 }
