@@ -19,6 +19,15 @@ import java.util.List;
 public class CustomTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private LinearLayout strip;
+    /**
+     * Added once to a pager however often its tabs are set again.
+     */
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public CustomTabLayout(Context context) {
         super(context);
@@ -56,12 +65,8 @@ public class CustomTabLayout extends HorizontalScrollView {
             });
             strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 
