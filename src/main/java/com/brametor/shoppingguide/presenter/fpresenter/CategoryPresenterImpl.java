@@ -129,6 +129,9 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
 
     @Override
     public void loadData(int type) {
+        if (list == null) {
+            return; // the page was never shown: init() builds its list and loads it then
+        }
         final CategoryView2 view = categoryView2;
         list.load(type, GoodsListHelper.api().getCategoryGoods(GoodsListHelper.params(view.getHostActivity(),
                 "r", "goods/category", "cid", view.getCid(), "sort", order)),

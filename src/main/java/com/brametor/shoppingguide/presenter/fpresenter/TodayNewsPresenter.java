@@ -190,13 +190,14 @@ public class TodayNewsPresenter {
     }
 
     /**
-     * Each page that has its views asks for its data again, as a pull on it would.
+     * Each category page that has its views asks for its data again, as a pull on it would; the
+     * first page (new goods) is the one whose retry calls this, and it reloads itself.
      */
     public void reloadPages() {
         if (pageAdapter == null) {
             return;
         }
-        for (int i = 0; i < pageAdapter.getCount(); i++) {
+        for (int i = 1; i < pageAdapter.getCount(); i++) {
             Fragment page = pageAdapter.getItem(i);
             if (page.getView() != null) {
                 ((OnRefreshListener) page).onRefresh();
