@@ -17,10 +17,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context context;
     private List<String> images;
-    /**
-     * Static, so each new header holder replaces the banner reference shared by all instances.
-     */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     public XbtjHeaderVH(View itemView, Activity activity) {
         super(itemView);

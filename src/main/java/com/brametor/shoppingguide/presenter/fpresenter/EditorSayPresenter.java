@@ -70,7 +70,7 @@ public class EditorSayPresenter implements EditorSayContract {
     public void loadData() {
         editorSayView.getErrorReloadLayout().setVisibility(View.GONE);
         editorSayView.getProgressBar().setVisibility(View.VISIBLE);
-        editorSayView.getWebView().loadUrl(ApiClient.host("http://mapi.guide.example/") + "editor_say.html");
+        editorSayView.getWebView().loadUrl(ApiClient.host("https://mapi.guide.example/") + "editor_say.html");
     }
 
     @Override

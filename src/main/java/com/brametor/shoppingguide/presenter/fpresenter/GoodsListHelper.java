@@ -132,7 +132,7 @@ public class GoodsListHelper {
     }
 
     public static ApiService api() {
-        return ApiClient.create("http://mapi.guide.example/");
+        return ApiClient.create("https://mapi.guide.example/");
     }
 
     /**

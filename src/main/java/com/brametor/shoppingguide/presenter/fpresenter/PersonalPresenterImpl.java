@@ -26,7 +26,7 @@ import java.util.Map;
  * 我的页面
  */
 public class PersonalPresenterImpl implements IndexPersonalPresenter {
-    private static final String HOST = "http://mapi.guide.example/";
+    private static final String HOST = "https://mapi.guide.example/";
     private static final int REQUEST_DOWNLOAD = 30000;
     private IndexPersonalView indexPersonalView;
 

@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * The first page is today's new goods, then one page per category (page index = list index + 1).
  */
 public class TodayNewsPresenter {
-    private static final String HOST = "http://mapi.guide.example/";
+    private static final String HOST = "https://mapi.guide.example/";
     private static final String FIRST_PAGE_TITLE = "New today";
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
     private TodayFragmentView view;

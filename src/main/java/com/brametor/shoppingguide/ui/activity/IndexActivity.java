@@ -117,7 +117,7 @@ public class IndexActivity extends BaseIndexActivity {
                 return IndexDdqFragment.newInstance("ddq");
             case 3:
                 return EveryRushFragment.newInstance("every",
-                        ApiClient.host("http://mapi.guide.example/") + "img/every_rush_banner.png");
+                        ApiClient.host("https://mapi.guide.example/") + "img/every_rush_banner.png");
             case 4:
                 return IndexEditorSayFragment.newInstance("editor", linearIndexHeader, tvIndexHeaderTitle);
             default:

@@ -2,12 +2,15 @@ package com.brametor.shoppingguide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brametor.shoppingguide.TestApi;
 import com.brametor.shoppingguide.adapter.holder.XbtjFooterVH;
@@ -57,6 +60,19 @@ public class NineNieActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof CategoryFragment);
         pager.setCurrentItem(1);
         assertTrue(activity.getSupportFragmentManager().getFragments().get(1) instanceof CommonCategoryListFragment);
+    }
+
+    @Test
+    public void refreshFillsItsOwnCategorysBanner() throws Exception {
+        final CategoryFragment first = start("Recommend");
+        final RecyclerView list = first.getRecyclerView();
+        TestApi.idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        final ViewPager banner = (ViewPager) ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        final PagerAdapter shown = banner.getAdapter();
+        start("Recommend"); // a second category screen on top
+        first.onRefresh();
+        TestApi.idleUntil(() -> banner.getAdapter() != shown);
+        assertNotSame(shown, banner.getAdapter());
     }
 
     @Test

@@ -296,6 +296,9 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        viewPager = null;
+        cutLineView = null;
     }
 
     @Override

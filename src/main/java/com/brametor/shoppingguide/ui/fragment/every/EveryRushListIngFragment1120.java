@@ -70,7 +70,12 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     private RecHalfFareIngListAdapter1120 adapter;
     List<RushCountDownTimer> countDownTimers = new ArrayList<>();
 
-    protected static View contentView;
+    protected View contentView;
+
+    /**
+     * 未完成的请求，视图销毁时取消
+     */
+    private rx.subscriptions.CompositeSubscription requests = new rx.subscriptions.CompositeSubscription();
 
     private void requestRushList() {
         if (countDownTimers.size() > 0) {
@@ -84,15 +89,15 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         mapData.put("rob", ParamUtil.encode("1"));
         mapData.put("type", ParamUtil.encode("1"));
 
-        ApiClient.create("http://mapi.guide.example/")
+        requests.add(ApiClient.create("https://mapi.guide.example/")
                 .getEveryRushList(ParamUtil.buildParams(mapData, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     @Override
                     public void call(ResponseEveryRush responseEveryRush) {
+                        EveryRushFragment.swipeLayout.setRefreshing(false);
                         if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
-                            EveryRushFragment.swipeLayout.setRefreshing(false);
                             fetchedGoods = responseEveryRush.getData();
                             bindGoods(fetchedGoods);
                         }
@@ -103,7 +108,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                         EveryRushFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
 
@@ -260,7 +265,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         Map<String, Object> mapData = new HashMap<>();
         mapData.put("r", ParamUtil.encode("ddq/miu"));
         mapData.put("id", ParamUtil.encode(idString + ""));
-        ApiClient.create("http://mapi.guide.example/")
+        requests.add(ApiClient.create("https://mapi.guide.example/")
                 .getEveryRushIntentData(ParamUtil.buildParams(mapData, getActivity()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -277,7 +282,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
 
@@ -381,6 +386,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        requests.clear();
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
     }
 
 }

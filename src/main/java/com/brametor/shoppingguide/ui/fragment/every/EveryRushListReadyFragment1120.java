@@ -43,10 +43,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     private static List<HalfFareDataBean> dataList = new ArrayList<>(); // 请求到的计算过倒计时的全部数据
     private static List<HalfFareDataBean> shortDataList = new ArrayList<>(); // 用于列表展示的数据
     /**
-     * Holds one timer per row of the current list. fetchRushList cancels all of them before a new
-     * list creates fresh ones.
+     * Holds one timer per row of the current list. A new list from fetchRushList cancels all of
+     * them before it creates fresh ones; onDestroyView cancels them too.
      */
     static List<RushCountDownTimer> timers = new ArrayList<>();
+    /**
+     * 未完成的请求，视图销毁时取消
+     */
+    private static rx.subscriptions.CompositeSubscription requests = new rx.subscriptions.CompositeSubscription();
     private LinearLayoutManager layoutManager;
     /**
      * Running sum of vertical scroll deltas. It is reset to 0 on every fetch, so it only counts
@@ -74,19 +78,11 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
      */
     private static void fetchRushList() {
         scrollOffset = 0; //重新获取列表后,重置滚动偏差量
-        // Old timers must stop before the list is replaced: each one writes into dataList by its
-        // old position, and the new list may be shorter or hold other items.
-        if (timers.size() > 0) {
-            for (RushCountDownTimer timer : timers) {
-                timer.cancel();
-            }
-            timers = new ArrayList<>();
-        }
         Map<String, Object> map = new HashMap<>();
         map.put("r", ParamUtil.encode("ddq/every"));
         map.put("rob", ParamUtil.encode("2"));
         map.put("type", ParamUtil.encode("1"));
-        ApiClient.create("http://mapi.shopping-guide.example/").
+        requests.add(ApiClient.create("https://mapi.shopping-guide.example/").
                 getHalfFareList(ParamUtil.buildParams(map, activity)).
                 subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
@@ -96,8 +92,17 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                         if (response != null) {
                             EveryRushFragment.swipeLayout.setRefreshing(false);
                             // Only status 0 replaces dataList and rebuilds the rows and timers.
-                            // Any other status leaves the current rows as they are.
+                            // Any other status leaves the current rows and their timers as they are.
                             if (response.getStatus() == 0) {
+                                // Old timers must stop before the list is replaced: each one writes
+                                // into dataList by its old position, and the new list may be shorter
+                                // or hold other items.
+                                if (timers.size() > 0) {
+                                    for (RushCountDownTimer timer : timers) {
+                                        timer.cancel();
+                                    }
+                                    timers = new ArrayList<>();
+                                }
                                 dataList = response.getData();
                                 adapter.setBannerList(response.getBanner());
                                 formatToShortData(dataList);
@@ -112,7 +117,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                         EveryRushFragment.swipeLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     /**
@@ -280,6 +285,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        requests.clear();
+        for (RushCountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        rootView = null;
+        recyclerView = null;
+        floatToTopLayout = null;
+        adapter = null;
     }
 
     class ScrollListener extends RecyclerView.OnScrollListener {

@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * Rush-buy page built from a ViewPager of rounds and a tab strip. The pager, adapter, tab
- * container and tabs are static so updateRounds and setupTabs can reach them without an instance.
+ * container and tabs are static so updateRounds and setupTabs can reach them without an instance;
+ * onDestroyView clears them.
  */
 public class IndexDdqFragment extends BaseFragment implements RushBuyView {
     @Bind(R.id.relative_tab_bac)
@@ -74,8 +75,8 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
     }
 
     public static void updateRounds(List<RushBuyRoundBean> beanList, List<TabEntity> sTabs) {
-        // Ignored until initViews has created the adapter. The pages are updated before the tabs,
-        // so the tabs bind to a pager that already holds the new rounds.
+        // Ignored while no view has an adapter (before initViews, after onDestroyView). The pages
+        // are updated before the tabs, so the tabs bind to a pager that already holds the new rounds.
         if (adapter != null) {
             adapter.setData(beanList);
             setupTabs(sTabs);
@@ -192,6 +193,10 @@ public class IndexDdqFragment extends BaseFragment implements RushBuyView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        adapter = null;
+        viewPager = null;
+        tabContainer = null;
+        tabLayout = null;
     }
 
     @Override

@@ -70,7 +70,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      * @return presenter 的处理结果
      */
     public static boolean handleKeyDown(int keyCode, KeyEvent event) {
-        // Requires initPresenter to have run, since presenter is static and only set there.
+        // Requires initPresenter to have run, since presenter is static, set there and cleared in
+        // onDestroy.
         return presenter.onKeyDown(keyCode, event);
     }
 
@@ -170,6 +171,14 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter = null;
     }
 
     @Override

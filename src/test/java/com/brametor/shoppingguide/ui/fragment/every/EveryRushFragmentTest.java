@@ -1,6 +1,7 @@
 package com.brametor.shoppingguide.ui.fragment.every;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -30,6 +32,7 @@ import apistub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushFragmentTest {
     private ApiServer server;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private RecyclerView ingList;
     private RecyclerView readyList;
@@ -39,7 +42,8 @@ public class EveryRushFragmentTest {
         server = TestApi.start();
         // a frame moves the clock 1 ms (by default 15 ms, more than a countdown tick)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.tv_index_tab_every).performClick();
         ingList = (RecyclerView) activity.findViewById(R.id.vp_every_rushing).findViewById(R.id.swipe_target);
         readyList = (RecyclerView) activity.findViewById(R.id.recycler_every_rush_ready);
@@ -94,6 +98,39 @@ public class EveryRushFragmentTest {
         TestApi.idleUntil(() -> !swipe.isRefreshing() && countDown(readyList, 1) >= 1799);
         assertEquals(1800, countDown(readyList, 1), 1);
         assertEquals(5395, countDown(ingList, 0), 1); // the other tab is not reloaded
+    }
+
+    @Test
+    public void failedRefreshKeepsCountdownsRunning() throws Exception {
+        activity.findViewById(R.id.linear_to_rush_base).performClick();
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.getSupportFragmentManager().findFragmentById(R.id.frame_index_content).getView().findViewById(R.id.swipeToLoadLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        server.stop(); // the refresh fails
+        pull(swipe);
+        pull(swipe);
+        TestApi.idleUntil(() -> !swipe.isRefreshing());
+        long before = countDown(readyList, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(before - 5, countDown(readyList, 1), 1);
+    }
+
+    @Test
+    public void leavingEndsCountdownsAndReleasesViews() {
+        final int[] redraws = {0};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        };
+        ingList.getAdapter().registerAdapterDataObserver(observer);
+        readyList.getAdapter().registerAdapterDataObserver(observer);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, redraws[0]);
+        assertNull(EveryRushFragment.swipeLayout);
+        assertNull(EveryRushFragment.cutLineView);
+        assertNull(EveryRushListReadyFragment1120.recyclerView);
     }
 
     private static void pull(View view) {

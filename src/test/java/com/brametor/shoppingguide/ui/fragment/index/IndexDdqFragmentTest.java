@@ -1,6 +1,7 @@
 package com.brametor.shoppingguide.ui.fragment.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -20,19 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqFragmentTest {
     private ApiServer server;
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private ViewGroup tabs;
 
     @Before
     public void setUp() throws Exception {
         server = TestApi.start();
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.tv_index_tab_ddq).performClick();
         tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab_rush_hour)).getChildAt(0);
         TestApi.idleUntil(() -> tabs.getChildCount() > 0);
@@ -71,6 +75,13 @@ public class IndexDdqFragmentTest {
         assertEquals("Ceramic mug", ((TextView) row.findViewById(R.id.item_snap_recycler_tv_goods_name)).getText());
         assertEquals("8.8", ((TextView) row.findViewById(R.id.item_snap_recycler_tv_goods_price)).getText());
         assertEquals("3", ((TextView) row.findViewById(R.id.item_snap_recycler_tv_goods_coupon)).getText());
+    }
+
+    @Test
+    public void leavingReleasesThePagerAndTabs() {
+        controller.pause().stop().destroy();
+        assertNull(IndexDdqFragment.getViewPager());
+        assertNull(IndexDdqFragment.tabContainer);
     }
 
     @Test
