@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.brametor.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
 import com.brametor.shoppingguide.model.GoodsNormalBean;
@@ -121,11 +121,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         @SuppressWarnings("unchecked")
-        public void show(a_2 creator, List<?> pages, OnItemClickListener listener) {
+        public void show(CBViewHolderCreator creator, List<?> pages, OnItemClickListener listener) {
             pages = pages == null ? new ArrayList<>() : pages;
             banner.setCanLoop(pages.size() > 1);
-            banner.a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
-            banner.a(creator, pages);
+            banner.setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+            banner.setPages(creator, pages);
             banner.setOnItemClickListener(listener);
         }
     }

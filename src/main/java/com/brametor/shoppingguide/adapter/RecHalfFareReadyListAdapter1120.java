@@ -97,9 +97,9 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             }
             shown = list;
             banner.setCanLoop(list.size() > 1);
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     EveryRushBannerHolder holder = new EveryRushBannerHolder();
                     holder.setOnItemClickListener(new EveryRushBannerHolder.OnItemClickListener() {
                         @Override
@@ -111,7 +111,7 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
                     });
                     return holder;
                 }
-            }, list).a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+            }, list).setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
         }
     }
 }

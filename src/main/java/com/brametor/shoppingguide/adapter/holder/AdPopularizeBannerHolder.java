@@ -9,14 +9,14 @@ import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.model.db.Ad_Popularize_Data;
 import com.brametor.shoppingguide.util.picload.ImageLoader;
 
-public class AdPopularizeBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ad_Popularize_Data> {
+public class AdPopularizeBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<Ad_Popularize_Data> {
 
     private View itemView;
     private ImageView imageView;
     private OnItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad,null);
         imageView = (ImageView) itemView.findViewById(R.id.img_new_ad_banner);
@@ -24,7 +24,7 @@ public class AdPopularizeBannerHolder implements com.bigkoo.convenientbanner.a.b
     }
 
     @Override
-    public void a(Context context, final int position, Ad_Popularize_Data bean) {
+    public void UpdateUI(Context context, final int position, Ad_Popularize_Data bean) {
         // The listener is set again on each bind, so a click reports the position of the latest
         // bind.
         imageView.setOnClickListener(new View.OnClickListener() {

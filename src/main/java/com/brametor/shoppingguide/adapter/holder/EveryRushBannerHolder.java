@@ -9,14 +9,14 @@ import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.model.EveryRushBannerBean;
 import com.brametor.shoppingguide.util.picload.ImageLoader;
 
-public class EveryRushBannerHolder implements com.bigkoo.convenientbanner.a.b_2<EveryRushBannerBean> {
+public class EveryRushBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<EveryRushBannerBean> {
 
     private View itemView;
     private ImageView imageView;
     private OnItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_every_rush,null);
         imageView = (ImageView) itemView.findViewById(R.id.img_every_rush_banner);
@@ -24,7 +24,7 @@ public class EveryRushBannerHolder implements com.bigkoo.convenientbanner.a.b_2<
     }
 
     @Override
-    public void a(Context context, final int position, EveryRushBannerBean bean) {
+    public void UpdateUI(Context context, final int position, EveryRushBannerBean bean) {
         // The listener is set again on each bind, so a click reports the position of the latest
         // bind.
         imageView.setOnClickListener(new View.OnClickListener() {

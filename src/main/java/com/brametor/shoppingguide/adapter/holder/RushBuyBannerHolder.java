@@ -9,14 +9,14 @@ import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.model.RushBuyBannerBean;
 import com.brametor.shoppingguide.util.picload.ImageLoader;
 
-public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.a.b_2<RushBuyBannerBean> {
+public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<RushBuyBannerBean> {
 
     private View itemView;
     private ImageView imageView;
     private OnItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq,null);
         imageView = (ImageView) itemView.findViewById(R.id.img_ddq_banner);
@@ -24,7 +24,7 @@ public class RushBuyBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Ru
     }
 
     @Override
-    public void a(Context context, final int position, RushBuyBannerBean bean) {
+    public void UpdateUI(Context context, final int position, RushBuyBannerBean bean) {
         // The listener is set again on each bind, so a click reports the position of the latest
         // bind.
         imageView.setOnClickListener(new View.OnClickListener() {

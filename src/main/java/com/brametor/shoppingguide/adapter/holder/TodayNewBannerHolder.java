@@ -9,14 +9,14 @@ import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.model.TodayNewBannerBean;
 import com.brametor.shoppingguide.util.picload.ImageLoader;
 
-public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<TodayNewBannerBean> {
+public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<TodayNewBannerBean> {
 
     private View itemView;
     private ImageView imageView;
     private OnItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_new,null);
         imageView = (ImageView) itemView.findViewById(R.id.img_new_banner);
@@ -24,7 +24,7 @@ public class TodayNewBannerHolder implements com.bigkoo.convenientbanner.a.b_2<T
     }
 
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean bean) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean bean) {
         // The listener is set again on each bind, so a click reports the position of the latest
         // bind.
         imageView.setOnClickListener(new View.OnClickListener() {

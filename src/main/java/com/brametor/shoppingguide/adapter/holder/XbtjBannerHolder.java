@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import com.dataoke.shoppingguide.app443125.R;
 import com.brametor.shoppingguide.util.picload.ImageLoader;
 
-public class XbtjBannerHolder implements com.bigkoo.convenientbanner.a.b_2<String> {
+public class XbtjBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
 
     private View itemView;
     private ImageView imageView;
     private OnItemClickListener listener;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent view.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj,null);
         imageView = (ImageView) itemView.findViewById(R.id.img_banner_xbtj);
@@ -23,7 +23,7 @@ public class XbtjBannerHolder implements com.bigkoo.convenientbanner.a.b_2<Strin
     }
 
     @Override
-    public void a(Context context, final int position, String url) {
+    public void UpdateUI(Context context, final int position, String url) {
         // The listener is set again on each bind, so a click reports the position of the latest
         // bind.
         imageView.setOnClickListener(new View.OnClickListener() {

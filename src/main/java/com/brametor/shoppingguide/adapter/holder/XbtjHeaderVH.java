@@ -39,19 +39,15 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
                 // Looping and the page indicator are set only for two or more images. With exactly
                 // one image, looping is turned off.
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
 
-            // Each call to a() creates a new XbtjBannerHolder.
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            // Each call to createHolder() creates a new XbtjBannerHolder.
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
-                    return createHolder();
-                }
-
                 public XbtjBannerHolder createHolder() {
                     XbtjBannerHolder holder = new XbtjBannerHolder();
                     // The listener does nothing, but it must still be set: XbtjBannerHolder calls

@@ -138,9 +138,9 @@ public class CategoryPresenterImpl implements CategoryPresenter, CategoryPresent
                 new rx.functions.Action1<ResponseGoodsList<Ad_Popularize_Data>>() {
                     @Override
                     public void call(ResponseGoodsList<Ad_Popularize_Data> response) {
-                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.show(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 AdPopularizeBannerHolder holder = new AdPopularizeBannerHolder();
                                 holder.setOnItemClickListener(new AdPopularizeBannerHolder.OnItemClickListener() {
                                     @Override

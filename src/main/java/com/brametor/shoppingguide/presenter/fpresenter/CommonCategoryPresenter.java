@@ -54,9 +54,9 @@ public class CommonCategoryPresenter implements GoodsListPresenter {
                 new rx.functions.Action1<ResponseGoodsList<CommonDoubleElevenBean>>() {
                     @Override
                     public void call(ResponseGoodsList<CommonDoubleElevenBean> response) {
-                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.show(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 DoubleElevenBannerHolder holder = new DoubleElevenBannerHolder();
                                 holder.setOnItemClickListener(new DoubleElevenBannerHolder.OnItemClickListener() {
                                     @Override

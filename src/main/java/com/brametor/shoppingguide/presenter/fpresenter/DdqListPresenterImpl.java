@@ -44,9 +44,9 @@ public class DdqListPresenterImpl implements DdqListPresenter {
                 new rx.functions.Action1<ResponseGoodsList<RushBuyBannerBean>>() {
                     @Override
                     public void call(ResponseGoodsList<RushBuyBannerBean> response) {
-                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.show(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 RushBuyBannerHolder holder = new RushBuyBannerHolder();
                                 holder.setOnItemClickListener(new RushBuyBannerHolder.OnItemClickListener() {
                                     @Override

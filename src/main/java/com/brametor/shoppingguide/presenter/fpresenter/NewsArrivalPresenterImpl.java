@@ -48,9 +48,9 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
                 "r", "goods/new")), new rx.functions.Action1<ResponseGoodsList<TodayNewBannerBean>>() {
                     @Override
                     public void call(ResponseGoodsList<TodayNewBannerBean> response) {
-                        banner.show(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.show(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 TodayNewBannerHolder holder = new TodayNewBannerHolder();
                                 holder.setOnItemClickListener(new TodayNewBannerHolder.OnItemClickListener() {
                                     @Override

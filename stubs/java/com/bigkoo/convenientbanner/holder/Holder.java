@@ -1,12 +1,12 @@
 // Stand-in for the ConvenientBanner library (not served by any registry): a page holder, which
 // makes a page's view and binds an item to it.
-package com.bigkoo.convenientbanner.a;
+package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-public interface b_2<T> {
-    View a(Context context);
+public interface Holder<T> {
+    View createView(Context context);
 
-    void a(Context context, int position, T data);
+    void UpdateUI(Context context, int position, T data);
 }
