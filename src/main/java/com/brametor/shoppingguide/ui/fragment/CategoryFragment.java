@@ -192,7 +192,7 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // g.d runs only once isPageStarted is set.
+        // PageStat.onPageEnd runs only once isPageStarted is set.
         if (isPageStarted) {
             PageStat.onPageEnd();
         }
@@ -225,7 +225,7 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
 
 
     /**
-     * Unbinds after super.f; all six bound fields become null, so later callbacks must not touch
+     * Unbinds after super.onDestroyView; all six bound fields become null, so later callbacks must not touch
      * them.
      */
     @Override

@@ -67,7 +67,7 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     private GridLayoutManager layoutManager;
 
     /**
-     * Use this factory: initRootView reads the same "category_tag" key, which differs from
+     * Use this factory: inflateViews reads the same "category_tag" key, which differs from
      * CategoryFragment's "categoryTag". A null or empty tag leaves categoryTag as "".
      */
     public static CommonCategoryListFragment newInstance(String categoryTag) {
@@ -234,7 +234,7 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // g.d runs only once isPageStarted is set.
+        // PageStat.onPageEnd runs only once isPageStarted is set.
         if (isPageStarted) {
             Logger.debug("CommonCategoryListFragment_onInvisible--category_tag-->" + categoryTag);
             Logger.debug("CommonCategoryListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.isFragmentVisible);
@@ -264,7 +264,7 @@ public class CommonCategoryListFragment extends BaseFragment implements com.asps
     }
 
     /**
-     * Unbinds after super.f; all eight bound fields become null, so later callbacks must not touch
+     * Unbinds after super.onDestroyView; all eight bound fields become null, so later callbacks must not touch
      * them.
      */
     @Override

@@ -60,7 +60,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
 
 
     /**
-     * The round travels in the arguments Bundle under "rushBuyRound", and initRootView reads it
+     * The round travels in the arguments Bundle under "rushBuyRound", and inflateViews reads it
      * back with the same key. Both keys must change together.
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
@@ -87,7 +87,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void lazyLoad() {
         Logger.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        // Does nothing until the view is bound (isPrepared) and the page is visible. initView sets
+        // Does nothing until the view is bound (isPrepared) and the page is visible. initViews sets
         // isPrepared and then calls this, so a page already visible gets its first load there.
         if (isVisible && isPrepared) {
             // Position 1 is set first. If the list already has an adapter, the else branch
@@ -241,7 +241,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Replaces the empty default bean. If the argument is absent, getSerializable gives null,
-        // and getRushBuyRound and onStatStart then see null.
+        // and getRushBuyRound and onVisible then see null.
         rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 

@@ -67,7 +67,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private String cid = "";
 
     /**
-     * cid is stored as text, for example 12 becomes "12". initRootView reads it back under the
+     * cid is stored as text, for example 12 becomes "12". inflateViews reads it back under the
      * same "cid" key.
      */
     public static IndexTodayCategoryFragment newInstance(String s, int cid) {
@@ -83,7 +83,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         super.onInvisible();
         if (isPageStarted) {
             PageStat.onPageEnd();
-            // The page name must be built exactly as in onStatStart, from "f_index_category" and
+            // The page name must be built exactly as in onVisible, from "f_index_category" and
             // cid, so the Baidu start and end events match.
             StatService.onPageEnd(activity.getApplicationContext(),
                     PageNameHelper.getPageName("f_index_category", cid));

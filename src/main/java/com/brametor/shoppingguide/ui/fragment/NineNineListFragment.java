@@ -74,7 +74,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      */
     public static NineNineListFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        // This key must match the one read back in inflateView.
+        // This key must match the one read back in inflateViews.
         args.putString("category_tag", tag);
         NineNineListFragment fragmentInstance = new NineNineListFragment();
         fragmentInstance.setArguments(args);

@@ -131,7 +131,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // isPrepared is set before onLazyLoad runs, so its check sees the page as ready.
+        // isPrepared is set before lazyLoad runs, so its check sees the page as ready.
         isPrepared = true;
         lazyLoad();
     }

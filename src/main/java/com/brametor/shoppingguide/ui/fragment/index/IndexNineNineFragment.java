@@ -46,7 +46,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Bind(R.id.viewpager)
     ViewPager viewpager;
     /**
-     * These float-button views are static and reassigned on every inflateContentView. The getters
+     * These float-button views are static and reassigned on every inflateViews. The getters
      * return views from the latest inflation, or null before the first one.
      */
     private static TextView floatNumCurrent;
