@@ -57,12 +57,6 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     private GridLayoutManager gridLayoutManager;
     private CategoryPresenter2 presenter;
 
-    /**
-     * One instance per fragment. The header, footer, title, subtitle and top-view getters all
-     * return views obtained from it.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
-
     //分类id
     private String cid = "";
 
@@ -160,27 +154,27 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public RelativeLayout getHeaderLayout() {
-        return newsFragment.getFloatBtnLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getHeaderLinear() {
-        return newsFragment.getFloatBtnNumLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleView() {
-        return newsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleView() {
-        return newsFragment.getTotalNumText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return newsFragment.getFloatBtnToTopLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -212,7 +206,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getTopView() {
-        return newsFragment.getCutLineView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
