@@ -73,9 +73,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onPause() {
         super.onPause();
 
-        if (intent.getStringExtra("intent_tag") != null && !intent.getStringExtra("intent_tag").equals("null")) {
-            String tag = "-" + intent.getStringExtra("intent_tag");
-        }
         Logger.debug("BaseActivity_onPause--className-->" + getClass().getSimpleName());
         g.c();
     }

@@ -128,10 +128,10 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
-    public static EveryRushFragment newInstance(String arg1, String arg2) {
+    public static EveryRushFragment newInstance(String tag, String banner) {
         Bundle args = new Bundle();
-        args.putString("tag", arg1);
-        args.putString("banner", arg2);
+        args.putString("tag", tag);
+        args.putString("banner", banner);
         EveryRushFragment fragment = new EveryRushFragment();
         fragment.setArguments(args);
         return fragment;

@@ -117,8 +117,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
      *
      */
     private RushCountDownTimer createCountDownTimer(EveryRushGoodsBean rushGoodsBean, final int position) {
-        EveryRushGoodsBean bean = rushGoodsBean;
-        final long millisInFuture = bean.getCountTime() * 1000L;
+        final long millisInFuture = rushGoodsBean.getCountTime() * 1000L;
 
         RushCountDownTimer timer = new RushCountDownTimer(millisInFuture, 10) {
 

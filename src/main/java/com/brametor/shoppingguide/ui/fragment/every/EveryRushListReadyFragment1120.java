@@ -132,11 +132,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             @Override
             public void onTick(long millisUntilFinished) {
                 // countTime 之后重新设置一遍
-                long i = millisUntilFinished / 1000;
                 // This writes through dataList by position, not through rushData. Both reach the
                 // same bean because formatToShortData adds the same objects to shortDataList in
                 // the same order.
-                dataList.get(position).setCountTime(i);
+                dataList.get(position).setCountTime(millisUntilFinished / 1000);
                 adapter.notifyDataSetChanged();
             }
 
@@ -188,10 +187,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             // The countdown is the parsed start time minus the server's time, not the device
             // clock. For example, a start of 1000 and a server time of 940 give 60, which the
             // timer reads as 60 s.
-            long i = DateUtil.parseTime(data.getStart_time()) - data.getServer_time();
+            long countTime = DateUtil.parseTime(data.getStart_time()) - data.getServer_time();
             Logger.log("EveryRushListReadyFragment1120_formatToShortData-Start_time--->" + data.getStart_time());
-            Logger.log("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + i);
-            data.setCountTime(i);
+            Logger.log("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + countTime);
+            data.setCountTime(countTime);
             toDataList.add(data);
         }
         // The rows are handed to the adapter before any timer is created, and timer i is bound to
@@ -306,10 +305,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             if (EveryRushFragment.cutLineView != null) {
                 int[] location = new int[2];
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
-                int elemtReflectionTop = location[1]; // View左上角在屏幕上的纵坐标
+                int y = location[1]; // View左上角在屏幕上的纵坐标
                 // The screen position is converted from px to dp, so the 200 and 210 thresholds
                 // below are in dp.
-                top = DensityUtil.pxToDp(activity.getApplicationContext(), elemtReflectionTop);
+                top = DensityUtil.pxToDp(activity.getApplicationContext(), y);
             }
             //第一个完全可见项的位置
             int first = layoutManager.findFirstCompletelyVisibleItemPosition();

@@ -138,7 +138,6 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.brametor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brametor.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.b.g;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,7 +104,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
     private static LinearLayout titleTodayNewLayout;
     private CustomTabLayout tabLayout;
 
-    private IndexTodayNewsFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
     /**
      * Shared by every instance. refreshPresenter, reloadData and the other static helpers
      * dereference it, so initPresenter must have run first.
@@ -284,8 +283,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
         if (pendingPush) {
             // Closes the deploy grid first so it is not left open over the new page.
             toggleDeployPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             Logger.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
 
@@ -417,14 +415,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
                 case R.id.linear_today_deploy:
                     // rotateAnimation is loaded before toggleDeployPop runs, because both of its
                     // branches call reset on it.
-                    IndexTodayNewsFragment.rotateAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_rorate_deploy_0_180);
-                    IndexTodayNewsFragment.deployImage.setAnimation(IndexTodayNewsFragment.rotateAnimation);
+                    rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+                    deployImage.setAnimation(rotateAnimation);
                     // popState 0 builds the grid list and then opens the pop; 1 closes it. Any
                     // other value does nothing.
-                    if (IndexTodayNewsFragment.popState == 0) {
-                        IndexTodayNewsFragment.this.setupDeployList();
+                    if (popState == 0) {
+                        setupDeployList();
                         toggleDeployPop(true);
-                    } else if (IndexTodayNewsFragment.popState == 1) {
+                    } else if (popState == 1) {
                         toggleDeployPop(false);
                         viewPager.setFocusable(false);
                     }
@@ -467,10 +465,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
     private static void toggleDeployPop(boolean isShow) {
         if (isShow) {
             rotateAnimation.reset();
-            rotateAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_rorate_deploy_0_180);
+            rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
             deployImage.startAnimation(rotateAnimation);
             todayPopLayout.setVisibility(View.VISIBLE);
-            popAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_pop_rdgp_show);
+            popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
             deployGrid.startAnimation(popAnimation);
             chooseTypeText.setVisibility(View.VISIBLE);
             popState = 1;
@@ -479,11 +477,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayFragmen
             // counts as already closed.
             if (todayPopLayout.isShown()) {
                 rotateAnimation.reset();
-                rotateAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_rorate_deploy_180_360);
+                rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
                 deployImage.startAnimation(rotateAnimation);
-                popAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_pop_rdgp_dismiss);
+                popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
                 deployGrid.startAnimation(popAnimation);
-                dismissAnimation = AnimationUtils.loadAnimation(IndexTodayNewsFragment.activity, R.anim.anim_pop_layout_dismiss);
+                dismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
                 // The layout stays visible until the grid's dismiss animation ends, so the
                 // animation can be seen. The choose-type text hides as the animation starts.
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
